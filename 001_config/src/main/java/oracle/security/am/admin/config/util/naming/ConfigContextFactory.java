@@ -1,0 +1,25 @@
+package oracle.security.am.admin.config.util.naming;
+
+import java.util.Hashtable;
+
+import javax.naming.Context;
+import javax.naming.NamingException;
+import javax.naming.spi.InitialContextFactory;
+
+public class ConfigContextFactory implements InitialContextFactory {
+
+    /**
+     * One shared tree for the whole JVM; only the first caller's environment is kept, and the
+     * check-then-set has no synchronization.
+     */
+    private static ConfigContext c;
+
+    @Override
+    public Context getInitialContext(Hashtable<?, ?> environment)
+            throws NamingException {
+        if (c==null)
+            c = new ConfigContext( environment );
+        return c;
+    }
+
+}

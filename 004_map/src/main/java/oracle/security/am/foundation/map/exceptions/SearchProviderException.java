@@ -1,0 +1,45 @@
+package oracle.security.am.foundation.map.exceptions;
+
+import oracle.security.am.common.utilities.constant.Component;
+
+public class SearchProviderException extends BaseRuntimeException {
+
+    /**
+     * Unlike MapRuntimeException, the bundle can be replaced per instance, so the same id can
+     * resolve to a different component's text.
+     */
+    private String bundleName = Component.FNDA.m_resBundle;
+    
+    public SearchProviderException(Throwable throwable) {
+        super(throwable);
+    }
+
+    public SearchProviderException(Throwable throwable, String string, Object... objects) {
+        super(throwable, string, objects);
+    }
+
+    public SearchProviderException(String string, Object... objects) {
+        super(string, objects);
+    }
+
+    public SearchProviderException(String string, Throwable throwable) {
+        super(string, throwable);
+    }
+
+    public SearchProviderException() {
+        super();
+    }
+
+    @Override
+    public String getBundleName() {
+        return bundleName;
+    }
+
+    /**
+     * The bundle name is read on every message call, so setting it after construction still
+     * changes later messages.
+     */
+    public void setBundleName(final String compBundleName) {
+        bundleName = compBundleName;
+    }
+}
