@@ -1,0 +1,7 @@
+package oracle.security.am.common.utilities.config;
+
+/**
+ * The SSO configuration that ConfigServiceHelper.getSSOConfig returns.
+ */
+public class SSOConfig {
+}
