@@ -310,9 +310,7 @@ public class MethodHandler extends MapHandler {
 
         ISettingDescriptor tmpSettingDescriptor = parentDescriptor;
         if (tmpSettingDescriptor == null) {
-            // The default type here is "htf:method1", which differs from the "htf:method" default
-            // used in getSetting.
-            tmpSettingDescriptor = new SettingDescriptor(strName, "htf:method1");
+            tmpSettingDescriptor = new SettingDescriptor(strName, "htf:method");
         }
 
         // Now we'll create all the sub-elements under the configuration if

@@ -1,0 +1,41 @@
+package oracle.security.am.admin.config;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.HashMap;
+import java.util.Map;
+
+/** Copies of the shipped configuration and contexts of their own for the tests. */
+public final class StoreFixture {
+
+    private StoreFixture() {
+    }
+
+    /** Copies a configuration from the class path into a new temporary folder. */
+    public static File copy(String resource) throws IOException {
+        File dir = Files.createTempDirectory("oamcfg").toFile();
+        File file = new File(dir, resource);
+        try (InputStream in = StoreFixture.class.getClassLoader().getResourceAsStream(resource)) {
+            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        return file;
+    }
+
+    /**
+     * A context on the file store alone, with file locks and no store
+     * monitoring; the system property cfg.TYPE names the file.
+     */
+    public static Map<String, String> fileContext(String type, File config) {
+        System.setProperty("cfg." + type, config.getAbsolutePath());
+        Map<String, String> context = new HashMap<String, String>();
+        context.put("CONFIG_TYPE", type);
+        context.put("CONFIG_FILE_NAME", "cfg." + type);
+        context.put("LOCK_PROVIDER", "LOCK_PROVIDER_FILE");
+        context.put("CONFIG_STORE_PROVIDER", "CONFIG_STORE_PROVIDER_FILE");
+        context.put("CONFIG_DISABLE_STORE_MONITOR", "true");
+        return context;
+    }
+}
