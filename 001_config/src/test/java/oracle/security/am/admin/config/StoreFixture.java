@@ -24,6 +24,27 @@ public final class StoreFixture {
         return file;
     }
 
+    /** An H2 database file in the folder of the configuration. */
+    public static String dbUrl(File config) {
+        return "jdbc:h2:" + new File(config.getParentFile(), "configdb").getAbsolutePath()
+            + ";NON_KEYWORDS=VALUE;INIT=RUNSCRIPT FROM 'classpath:config-db.sql'";
+    }
+
+    /**
+     * A context on the given stores (CONFIG_STORE_PROVIDER) with the database
+     * beside the configuration file and history named by the system property
+     * history.
+     */
+    public static Map<String, String> dbContext(String type, File config, String stores, String history) {
+        Map<String, String> context = fileContext(type, config);
+        context.put("CONFIG_STORE_PROVIDER", stores);
+        context.put("CONFIG_DB_HISTORY", history);
+        context.put("config.db.url", dbUrl(config));
+        context.put("config.db.user", "sa");
+        context.put("config.db.password", "");
+        return context;
+    }
+
     /**
      * A context on the file store alone, with file locks and no store
      * monitoring; the system property cfg.TYPE names the file.

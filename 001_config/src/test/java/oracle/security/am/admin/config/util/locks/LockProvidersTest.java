@@ -13,6 +13,7 @@ import org.junit.Test;
 import oracle.security.am.admin.config.ConfigurationStore;
 import oracle.security.am.admin.config.ConfigurationStoreFactory;
 import oracle.security.am.admin.config.StoreFixture;
+import oracle.security.am.admin.config.util.DataConnectionUtility;
 import oracle.security.am.admin.config.util.Util;
 
 public class LockProvidersTest {
@@ -76,7 +77,9 @@ public class LockProvidersTest {
         assertTrue(fileLocks.unlock("CONFIG/none", "D"));
 
         ConfigLockManager.LockComparator<Lock> order = new ConfigLockManager.LockComparator<Lock>();
-        assertTrue(order.compare(fileLocks, cache) < 0);
+        DbLockProvider database = new DbLockProvider(new DataConnectionUtility("jdbc:h2:mem:order", "sa", new char[0]));
+        assertTrue(order.compare(fileLocks, database) < 0);
+        assertTrue(order.compare(database, cache) < 0);
         assertTrue(order.compare(cache, fileLocks) > 0);
     }
 }

@@ -1,0 +1,16 @@
+CREATE TABLE IF NOT EXISTS IDM_OBJECT_STORE (
+  id VARCHAR(255) NOT NULL,
+  version INT NOT NULL,
+  create_time TIMESTAMP,
+  update_time TIMESTAMP,
+  value BLOB,
+  PRIMARY KEY (id, version)
+);
+
+CREATE TABLE IF NOT EXISTS CONFIG_LOCKS (
+  hash VARCHAR(255) NOT NULL,
+  owner VARCHAR(255),
+  expiry BIGINT,
+  lock_key VARCHAR(1024),
+  PRIMARY KEY (hash)
+);
