@@ -4,7 +4,6 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -14,12 +13,18 @@ public final class StoreFixture {
     private StoreFixture() {
     }
 
-    /** Copies a configuration from the class path into a new temporary folder. */
+    /**
+     * Copies a configuration from the class path into a new temporary folder.
+     * Each copy stands for a deployment of its own, so it distributes in a
+     * namespace of its own.
+     */
     public static File copy(String resource) throws IOException {
         File dir = Files.createTempDirectory("oamcfg").toFile();
         File file = new File(dir, resource);
         try (InputStream in = StoreFixture.class.getClassLoader().getResourceAsStream(resource)) {
-            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            String xml = new String(in.readAllBytes(), "UTF-8")
+                .replace(">oracle.security.am.distributor<", ">oracle.security.am.distributor." + dir.getName() + "<");
+            Files.write(file.toPath(), xml.getBytes("UTF-8"));
         }
         return file;
     }
@@ -47,13 +52,15 @@ public final class StoreFixture {
 
     /**
      * A context on the file store alone, with file locks and no store
-     * monitoring; the system property cfg.TYPE names the file.
+     * monitoring; a system property named after the file's folder names the
+     * file.
      */
     public static Map<String, String> fileContext(String type, File config) {
-        System.setProperty("cfg." + type, config.getAbsolutePath());
+        String property = "cfg." + config.getParentFile().getName();
+        System.setProperty(property, config.getAbsolutePath());
         Map<String, String> context = new HashMap<String, String>();
         context.put("CONFIG_TYPE", type);
-        context.put("CONFIG_FILE_NAME", "cfg." + type);
+        context.put("CONFIG_FILE_NAME", property);
         context.put("LOCK_PROVIDER", "LOCK_PROVIDER_FILE");
         context.put("CONFIG_STORE_PROVIDER", "CONFIG_STORE_PROVIDER_FILE");
         context.put("CONFIG_DISABLE_STORE_MONITOR", "true");

@@ -2,12 +2,16 @@ package oracle.security.am.foundation.mapimpl.coherence;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.HashMap;
 import java.util.Map;
 
+import oracle.security.am.foundation.map.events.MapEvent;
+import oracle.security.am.foundation.map.events.MapEventListener;
 import oracle.security.am.foundation.map.util.MapstoreAdapter;
 
 import com.tangosol.net.CacheFactory;
 import com.tangosol.net.NamedCache;
+import com.tangosol.util.MapListener;
 
 /**
  * A SearchableMap over the cluster cache named by the SmeCacheNamespace
@@ -22,6 +26,9 @@ public class CoherenceMapImpl extends MapstoreAdapter {
 	public static final String CACHE_NAMESPACE = "SmeCacheNamespace";
 
 	private final NamedCache cache;
+
+	private final Map<MapEventListener, MapListener> listeners =
+		new HashMap<MapEventListener, MapListener>();
 
 	/**
 	 * Created by GenericFactory with the settings of its implementation entry.
@@ -70,5 +77,45 @@ public class CoherenceMapImpl extends MapstoreAdapter {
 	@Override
 	public boolean unlock(Object key) {
 		return cache.unlock(key);
+	}
+
+	/**
+	 * Tells the listener of every insert, update and delete in the cache, on
+	 * any node.
+	 */
+	@Override
+	public void addMapListener(final MapEventListener listener) {
+		MapListener cacheListener = new MapListener() {
+			public void entryInserted(com.tangosol.util.MapEvent evt) {
+				listener.objectCreated(toMapEvent(evt, MapEvent.MapEventType.CREATED));
+			}
+
+			public void entryUpdated(com.tangosol.util.MapEvent evt) {
+				listener.objectUpdated(toMapEvent(evt, MapEvent.MapEventType.UPDATED));
+			}
+
+			public void entryDeleted(com.tangosol.util.MapEvent evt) {
+				listener.objectDeleted(toMapEvent(evt, MapEvent.MapEventType.DELETED));
+			}
+		};
+		synchronized (listeners) {
+			listeners.put(listener, cacheListener);
+		}
+		cache.addMapListener(cacheListener);
+	}
+
+	@Override
+	public void removeMapListener(MapEventListener listener) {
+		MapListener cacheListener;
+		synchronized (listeners) {
+			cacheListener = listeners.remove(listener);
+		}
+		if (cacheListener != null) {
+			cache.removeMapListener(cacheListener);
+		}
+	}
+
+	private static MapEvent toMapEvent(com.tangosol.util.MapEvent evt, MapEvent.MapEventType type) {
+		return new MapEvent(null, evt.getKey(), evt.getNewValue(), evt.getOldValue(), type, 0, null, null);
 	}
 }
