@@ -74,6 +74,8 @@ public class DistributionTest {
         listenerB.receiveDistribution(distributable(2, same));
         assertEquals("fromA", nodeB.getConfiguration(GLOBAL).get("Banner"));
         distributorB.removeDistributionListener(listenerB);
+        update(nodeA, "unheard");
+        assertEquals(2, nodeB.getConfigurationVersion());
     }
 
     @Test

@@ -31,9 +31,6 @@ public class MapStoreDistributor extends DistributorAdapter {
 
     private SearchableMap map;
 
-    private final Map<DistributionListener, MapEventListener> listeners =
-        new HashMap<DistributionListener, MapEventListener>();
-
     /**
      * Created by GenericFactory with the settings of its implementation entry.
      */
@@ -73,37 +70,13 @@ public class MapStoreDistributor extends DistributorAdapter {
     }
 
     @Override
-    public void addDistributionListener(final DistributionListener listener) {
-        MapEventListener mapListener = new MapEventListener() {
-            public void objectCreated(MapEvent event) {
-                listener.receiveDistribution((Current)event.getObject());
-            }
-
-            public void objectUpdated(MapEvent event) {
-                listener.receiveDistribution((Current)event.getObject());
-            }
-
-            public void objectDeleted(MapEvent event) {
-            }
-
-            public void objectRead(MapEvent event) {
-            }
-        };
-        synchronized (listeners) {
-            listeners.put(listener, mapListener);
-        }
-        map.addMapListener(mapListener);
+    public void addDistributionListener(DistributionListener listener) {
+        map.addMapListener(new MapListener(listener));
     }
 
     @Override
     public void removeDistributionListener(DistributionListener listener) {
-        MapEventListener mapListener;
-        synchronized (listeners) {
-            mapListener = listeners.remove(listener);
-        }
-        if (mapListener != null) {
-            map.removeMapListener(mapListener);
-        }
+        map.removeMapListener(new MapListener(listener));
     }
 
     @Override
@@ -149,6 +122,42 @@ public class MapStoreDistributor extends DistributorAdapter {
 
         public Serializable getData() {
             return data;
+        }
+    }
+
+    /**
+     * Hands each new distributable in the shared map on to a
+     * DistributionListener; equal when their DistributionListeners are.
+     */
+    private static class MapListener implements MapEventListener {
+        private final DistributionListener listener;
+
+        MapListener(DistributionListener listener) {
+            this.listener = listener;
+        }
+
+        public void objectCreated(MapEvent event) {
+            listener.receiveDistribution((Current)event.getObject());
+        }
+
+        public void objectUpdated(MapEvent event) {
+            listener.receiveDistribution((Current)event.getObject());
+        }
+
+        public void objectDeleted(MapEvent event) {
+        }
+
+        public void objectRead(MapEvent event) {
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            return obj instanceof MapListener && listener.equals(((MapListener)obj).listener);
+        }
+
+        @Override
+        public int hashCode() {
+            return listener.hashCode();
         }
     }
 }

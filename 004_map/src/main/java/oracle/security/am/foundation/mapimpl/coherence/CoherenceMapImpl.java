@@ -2,7 +2,6 @@ package oracle.security.am.foundation.mapimpl.coherence;
 
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.HashMap;
 import java.util.Map;
 
 import oracle.security.am.foundation.map.events.MapEvent;
@@ -26,9 +25,6 @@ public class CoherenceMapImpl extends MapstoreAdapter {
 	public static final String CACHE_NAMESPACE = "SmeCacheNamespace";
 
 	private final NamedCache cache;
-
-	private final Map<MapEventListener, MapListener> listeners =
-		new HashMap<MapEventListener, MapListener>();
 
 	/**
 	 * Created by GenericFactory with the settings of its implementation entry.
@@ -84,38 +80,50 @@ public class CoherenceMapImpl extends MapstoreAdapter {
 	 * any node.
 	 */
 	@Override
-	public void addMapListener(final MapEventListener listener) {
-		MapListener cacheListener = new MapListener() {
-			public void entryInserted(com.tangosol.util.MapEvent evt) {
-				listener.objectCreated(toMapEvent(evt, MapEvent.MapEventType.CREATED));
-			}
-
-			public void entryUpdated(com.tangosol.util.MapEvent evt) {
-				listener.objectUpdated(toMapEvent(evt, MapEvent.MapEventType.UPDATED));
-			}
-
-			public void entryDeleted(com.tangosol.util.MapEvent evt) {
-				listener.objectDeleted(toMapEvent(evt, MapEvent.MapEventType.DELETED));
-			}
-		};
-		synchronized (listeners) {
-			listeners.put(listener, cacheListener);
-		}
-		cache.addMapListener(cacheListener);
+	public void addMapListener(MapEventListener listener) {
+		cache.addMapListener(new CacheListener(listener));
 	}
 
 	@Override
 	public void removeMapListener(MapEventListener listener) {
-		MapListener cacheListener;
-		synchronized (listeners) {
-			cacheListener = listeners.remove(listener);
-		}
-		if (cacheListener != null) {
-			cache.removeMapListener(cacheListener);
-		}
+		cache.removeMapListener(new CacheListener(listener));
 	}
 
-	private static MapEvent toMapEvent(com.tangosol.util.MapEvent evt, MapEvent.MapEventType type) {
-		return new MapEvent(null, evt.getKey(), evt.getNewValue(), evt.getOldValue(), type, 0, null, null);
+	/**
+	 * Hands the cache's events on to a MapEventListener; equal when their
+	 * MapEventListeners are.
+	 */
+	private static class CacheListener implements MapListener {
+		private final MapEventListener listener;
+
+		CacheListener(MapEventListener listener) {
+			this.listener = listener;
+		}
+
+		public void entryInserted(com.tangosol.util.MapEvent evt) {
+			listener.objectCreated(toMapEvent(evt, MapEvent.MapEventType.CREATED));
+		}
+
+		public void entryUpdated(com.tangosol.util.MapEvent evt) {
+			listener.objectUpdated(toMapEvent(evt, MapEvent.MapEventType.UPDATED));
+		}
+
+		public void entryDeleted(com.tangosol.util.MapEvent evt) {
+			listener.objectDeleted(toMapEvent(evt, MapEvent.MapEventType.DELETED));
+		}
+
+		private static MapEvent toMapEvent(com.tangosol.util.MapEvent evt, MapEvent.MapEventType type) {
+			return new MapEvent(null, evt.getKey(), evt.getNewValue(), evt.getOldValue(), type, 0, null, null);
+		}
+
+		@Override
+		public boolean equals(Object obj) {
+			return obj instanceof CacheListener && listener.equals(((CacheListener) obj).listener);
+		}
+
+		@Override
+		public int hashCode() {
+			return listener.hashCode();
+		}
 	}
 }
