@@ -36,7 +36,6 @@ public class ConfigurationHandler {
 
     private Map contextMap;
     private String configurationBase;
-    private String fileName;
     private Map<String, Object> settings;
     private ISettingDescriptor settingDescriptor;
     private final Map<String, ISettingHandler> mapSettingHandlers = new HashMap<String, ISettingHandler>();
@@ -68,8 +67,8 @@ public class ConfigurationHandler {
         this.configurationBase = configurationBase;
     }
 
+    /** The document goes through the stores of the context, which know the file. */
     public void setFileName(String fileName) {
-        this.fileName = fileName;
     }
 
     /** Loads the document from the stores of the context and parses it. */
