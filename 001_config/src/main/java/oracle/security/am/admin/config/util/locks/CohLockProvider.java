@@ -165,6 +165,7 @@ public class CohLockProvider implements Lock
 							final long expiryTime = expiry > 0? currentTime
 									+ expiry
 									: 0;
+							infoObj.setOwner(owner);
 							infoObj.setExpiry(expiryTime);
 							getMap().put(cohKey, infoObj);
 							lockResult = true;

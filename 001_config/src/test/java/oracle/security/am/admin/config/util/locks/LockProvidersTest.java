@@ -52,10 +52,13 @@ public class LockProvidersTest {
         assertTrue(locks.unlock("key", "A"));
         assertTrue(locks.lock("key", "B", 0, 0));
 
-        assertTrue(locks.lock("brief", "A", 0, 30));
+        assertTrue(locks.lock("brief", "A", 0, 300));
         assertFalse(locks.lock("brief", "B", 0, 0));
-        Thread.sleep(50);
+        Thread.sleep(400);
         assertTrue(locks.lock("brief", "B", 0, 0));
+        // the expired lock is B's now
+        assertFalse(locks.unlock("brief", "A"));
+        assertTrue(locks.unlock("brief", "B"));
     }
 
     @Test

@@ -105,9 +105,9 @@ public class DbStoreTest {
         assertTrue(locks.unlock("/k", "A"));
         assertTrue(locks.lock("/k", "B"));
 
-        assertTrue(locks.lock("/brief", "A", 0, 30));
+        assertTrue(locks.lock("/brief", "A", 0, 300));
         assertFalse(locks.lock("/brief", "B"));
-        Thread.sleep(50);
+        Thread.sleep(400);
         assertTrue(locks.lock("/brief", "B"));
     }
 }
