@@ -222,7 +222,7 @@ public class StoreUtil<E> {
 				try {
 					store.store(getConfigurationKey(result, contextMap), result);
 				} catch (Throwable t) {
-					final String msg = MessageFormat.format("OAMSSA-08034", store, storeVersion, resultVersion);
+					final String msg = MessageFormat.format(LoggingResourceBundle.get("OAMSSA-08034"), store, storeVersion, resultVersion);
 					logger.log(Level.WARNING, msg);
 					if (logger.isLoggable(Level.FINER)) {
 						logger.log(Level.FINER, msg, t);
