@@ -82,6 +82,9 @@ public class ConfigurationHandler {
         if (contextMap != null) {
             this.contextMap = contextMap;
         }
+        if (om == null) {
+            return false;
+        }
         for (Iterator<?> it = om.getChildrenWithName(SETTING_HANDLERS); it.hasNext();) {
             for (Iterator<?> decl = ((OMElement)it.next()).getChildrenWithName(SETTING_HANDLER); decl.hasNext();) {
                 OMElement el = (OMElement)decl.next();

@@ -75,5 +75,8 @@ public class StoreUtilTest {
         Files.write(props.toPath(), (dbProps + "version=1\n").getBytes("UTF-8"));
         run(props);
         assertEquals(settingsOf(config), settingsOf(new File(config.getPath() + ".CONFIG.DB.1.xml")));
+
+        Files.write(props.toPath(), (dbProps + "version=99\n").getBytes("UTF-8"));
+        assertTrue(run(props).contains("Could not retrieve config for provided inputs."));
     }
 }
