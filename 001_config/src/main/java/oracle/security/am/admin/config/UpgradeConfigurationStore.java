@@ -171,8 +171,8 @@ public class UpgradeConfigurationStore implements ConfigurationStore {
 		InputStream is = getConfigurationInputStream();
 
 		try {
-			// configHandler is assigned before it is validated, so after a failed load it stays
-			// non-null and later calls skip loading.
+			// configHandler is assigned before it is validated; a failed load clears it, so the
+			// next call loads again.
 			configHandler = new ConfigurationHandler();
 
 			try {
@@ -193,6 +193,7 @@ public class UpgradeConfigurationStore implements ConfigurationStore {
 					throw ce;
 				}
 			} catch (Exception ex) {
+				configHandler = null;
 				String msg =
 						MessageFormat.format(LoggingResourceBundle.get("OAMSSA-08028"),
 											 Util.getConfigurationFile().getAbsolutePath());

@@ -19,6 +19,9 @@ public class UpgradeReleaseCheckTest {
     @Test
     public void refusesAMissingFileAndAnotherRelease() throws Exception {
         assertRefused("/no/such/folder/oam-upgrade.xml");
-        assertRefused(StoreFixture.copy("oam-config.xml").getAbsolutePath());
+        String otherRelease = StoreFixture.copy("oam-config.xml").getAbsolutePath();
+        assertRefused(otherRelease);
+        // a refused file is not kept for the next read
+        assertRefused(otherRelease);
     }
 }
