@@ -191,9 +191,6 @@ public class ConfigContext implements Context {
             if (ne != null)
                 while (ne.hasMoreElements()) {
                     NameClassPair cp = (NameClassPair) ne.nextElement();
-                    // Every returned pair's name is overwritten with the listed name, not its own
-                    // key.
-                    cp.setName(name.toString());
                     nameClassPairs.add(cp);
                 }
             ne = getNameClassPair(nameClassPairs);
@@ -221,7 +218,6 @@ public class ConfigContext implements Context {
             if (ne != null)
                 while (ne.hasMoreElements()) {
                     Binding cp = ne.nextElement();
-                    cp.setName(name.toString());
                     bindings.add(cp);
                 }
             ne = getBindings(bindings);

@@ -10,6 +10,8 @@ import java.io.File;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
 
 import javax.naming.Context;
 import javax.naming.InitialContext;
@@ -92,12 +94,11 @@ public class ConfigContextTest {
 
         context.bind("a/y", 1);
         NamingEnumeration<NameClassPair> names = context.list("a");
-        int count = 0;
+        Set<String> listed = new TreeSet<String>();
         while (names.hasMore()) {
-            assertEquals("a", names.next().getName());
-            count++;
+            listed.add(names.next().getName());
         }
-        assertEquals(2, count);
+        assertEquals("[b, y]", listed.toString());
 
         context.rename("a/y", "a/b/z");
         assertEquals(1, context.lookup("a/b/z"));
