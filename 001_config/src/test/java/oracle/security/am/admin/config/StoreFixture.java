@@ -10,7 +10,16 @@ import java.util.Map;
 /** Copies of the shipped configuration and contexts of their own for the tests. */
 public final class StoreFixture {
 
+    public static final String GLOBAL = "DeployedComponent/Server/NGAMServer/Global";
+
     private StoreFixture() {
+    }
+
+    /** Sets the Banner of the Global section through applyUpdates. */
+    public static void updateBanner(ConfigurationStore store, String banner) {
+        Map<String, Object> global = store.getConfiguration(GLOBAL);
+        global.put("Banner", banner);
+        store.applyUpdates(GLOBAL, global);
     }
 
     /**

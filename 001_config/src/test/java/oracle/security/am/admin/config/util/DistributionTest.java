@@ -21,7 +21,6 @@ import oracle.security.am.foundation.distributor.Distributor;
 
 public class DistributionTest {
 
-    static final String GLOBAL = "DeployedComponent/Server/NGAMServer/Global";
     static final String DISTRIBUTORS = "/DeployedComponent/Server/NGAMServer/Profile/DistributorImplementations";
 
     static Distributable distributable(final int version, final Serializable data) {
@@ -38,12 +37,6 @@ public class DistributionTest {
                 return data;
             }
         };
-    }
-
-    static void update(ConfigurationStore store, String banner) {
-        Map<String, Object> global = store.getConfiguration(GLOBAL);
-        global.put("Banner", banner);
-        store.applyUpdates(GLOBAL, global);
     }
 
     /** A store on a copy of the file that stands for a node of its own. */
@@ -63,18 +56,18 @@ public class DistributionTest {
         DistributionListenerImpl listenerB = new DistributionListenerImpl(contextB);
         distributorB.addDistributionListener(listenerB);
 
-        update(nodeA, "fromA");
+        StoreFixture.updateBanner(nodeA, "fromA");
         assertEquals(2, nodeA.getConfigurationVersion());
         assertEquals(2, distributorB.getCurrentVersion());
         assertEquals(2, nodeB.getConfigurationVersion());
-        assertEquals("fromA", nodeB.getConfiguration(GLOBAL).get("Banner"));
+        assertEquals("fromA", nodeB.getConfiguration(StoreFixture.GLOBAL).get("Banner"));
 
         // a distribution that is not newer than node B is ignored
         String same = nodeA.getConfigurationXML().replace(">fromA<", ">ignored<");
         listenerB.receiveDistribution(distributable(2, same));
-        assertEquals("fromA", nodeB.getConfiguration(GLOBAL).get("Banner"));
+        assertEquals("fromA", nodeB.getConfiguration(StoreFixture.GLOBAL).get("Banner"));
         distributorB.removeDistributionListener(listenerB);
-        update(nodeA, "unheard");
+        StoreFixture.updateBanner(nodeA, "unheard");
         assertEquals(2, nodeB.getConfigurationVersion());
     }
 
@@ -85,11 +78,11 @@ public class DistributionTest {
         Distributor distributor = GenericFactory.getInstance("ConfigDistributor", store.getConfiguration(DISTRIBUTORS));
         distributor.distribute(distributable(50, null));
         try {
-            update(store, "stale");
+            StoreFixture.updateBanner(store, "stale");
             fail("version 2 is stale");
         } catch (ConfigurationException expected) {
         }
         assertEquals(1, store.getConfigurationVersion());
-        assertNull(store.getConfiguration(GLOBAL).get("Banner"));
+        assertNull(store.getConfiguration(StoreFixture.GLOBAL).get("Banner"));
     }
 }

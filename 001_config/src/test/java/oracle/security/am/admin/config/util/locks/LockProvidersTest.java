@@ -31,10 +31,7 @@ public class LockProvidersTest {
     public void defaultStoreUpdatesUnderCacheAndFileLocks() {
         ConfigurationStore store = ConfigurationStoreFactory.getSingletonInstance();
         int version = store.getConfigurationVersion();
-        String path = "DeployedComponent/Server/NGAMServer/Global";
-        Map<String, Object> global = store.getConfiguration(path);
-        global.put("Banner", "default");
-        store.applyUpdates(path, global);
+        StoreFixture.updateBanner(store, "default");
         assertEquals(version + 1, store.getConfigurationVersion());
         // the update gave back the cache lock on the whole configuration
         CohLockProvider other = new CohLockProvider(LISTENERS, "CONFIG");

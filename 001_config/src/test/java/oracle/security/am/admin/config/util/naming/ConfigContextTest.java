@@ -9,7 +9,6 @@ import static org.junit.Assert.fail;
 import java.io.File;
 import java.sql.Connection;
 import java.sql.ResultSet;
-import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 
@@ -56,9 +55,7 @@ public class ConfigContextTest {
         assertEquals(Boolean.FALSE, StoreUtil.getContainerProperty("CONFIG_HISTORY", null));
         ConfigurationStore store = ConfigurationStoreFactory.getSingletonInstance();
         assertEquals(1, store.getConfigurationVersion());
-        Map<String, Object> global = store.getConfiguration("DeployedComponent/Server/NGAMServer/Global");
-        global.put("Banner", "jndi");
-        store.applyUpdates("DeployedComponent/Server/NGAMServer/Global", global);
+        StoreFixture.updateBanner(store, "jndi");
         try (Connection con = new DataConnectionUtility("jdbc/oamds").getConnection();
              ResultSet rows = con.createStatement().executeQuery("SELECT version FROM IDM_OBJECT_STORE")) {
             assertTrue(rows.next());

@@ -21,7 +21,6 @@ import oracle.security.am.admin.config.util.locks.ConfigLockManager;
 public class DbStoreTest {
 
     static final String BOTH = "CONFIG_STORE_PROVIDER_FILE,CONFIG_STORE_PROVIDER_DB";
-    static final String GLOBAL = "DeployedComponent/Server/NGAMServer/Global";
 
     static DataConnectionUtility database(File config) {
         return new DataConnectionUtility(StoreFixture.dbUrl(config), "sa", new char[0]);
@@ -35,12 +34,6 @@ public class DbStoreTest {
         return (OMElement)new FileStore(file).load(null);
     }
 
-    static void update(ConfigurationStore store, String value) {
-        Map<String, Object> global = store.getConfiguration(GLOBAL);
-        global.put("Banner", value);
-        store.applyUpdates(GLOBAL, global);
-    }
-
     @Test
     public void reconcilesAndWritesEveryStoreWithHistory() throws Exception {
         File file = StoreFixture.copy("oam-config.xml");
@@ -49,7 +42,7 @@ public class DbStoreTest {
         assertEquals(1, store.getConfigurationVersion());
         assertEquals(1, version(db.load(new ConfigKey("CONFIG", -1))));
 
-        update(store, "two");
+        StoreFixture.updateBanner(store, "two");
         assertEquals(2, version(parse(file)));
         assertEquals(2, version(db.load(new ConfigKey("CONFIG", -1))));
         assertEquals(1, version(db.load(new ConfigKey("CONFIG", 1))));
@@ -68,8 +61,8 @@ public class DbStoreTest {
         System.setProperty("history.off", "false");
         File file = StoreFixture.copy("oam-config.xml");
         ConfigurationStore store = new BasicFileConfigurationStore(StoreFixture.dbContext("NOHIST", file, BOTH, "history.off"));
-        update(store, "two");
-        update(store, "three");
+        StoreFixture.updateBanner(store, "two");
+        StoreFixture.updateBanner(store, "three");
         DbStore db = new DbStore(database(file));
         assertEquals(3, version(db.load(new ConfigKey("CONFIG", 0))));
         try (Connection con = database(file).getConnection();
@@ -86,11 +79,11 @@ public class DbStoreTest {
         Map<String, String> context = StoreFixture.dbContext("DBONLY", file, "CONFIG_STORE_PROVIDER_DB", "history.on");
         context.put("LOCK_PROVIDER", "LOCK_PROVIDER_DB");
         ConfigurationStore store = new BasicFileConfigurationStore(context);
-        update(store, "db");
+        StoreFixture.updateBanner(store, "db");
         assertEquals(1, version(parse(file)));
         ConfigurationStore reloaded = new BasicFileConfigurationStore(context);
         assertEquals(2, reloaded.getConfigurationVersion());
-        assertEquals("db", reloaded.getConfiguration(GLOBAL).get("Banner"));
+        assertEquals("db", reloaded.getConfiguration(StoreFixture.GLOBAL).get("Banner"));
     }
 
     @Test
