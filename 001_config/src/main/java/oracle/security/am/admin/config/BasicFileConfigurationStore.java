@@ -8,13 +8,13 @@ import java.io.InputStream;
 import java.io.Serializable;
 import java.lang.management.ManagementFactory;
 import java.text.MessageFormat;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -77,7 +77,7 @@ public class BasicFileConfigurationStore implements ConfigurationStore,
     private Logger logger = Logger.getLogger ("oracle.oam.config",
                                               LoggingResourceBundle.class.getName());
 
-    private List<ConfigurationChangeListener> listeners = new ArrayList<ConfigurationChangeListener>();
+    private List<ConfigurationChangeListener> listeners = new CopyOnWriteArrayList<ConfigurationChangeListener>();
 
     private Map<String, ConfigurationHandler> configHandlerMap = 
         new HashMap<String, ConfigurationHandler>();
@@ -361,7 +361,7 @@ ObservableConfigStore.getObservable(this.contextMap, -1L);
         //get new name and parent path
         int parentIndex = nodePath.lastIndexOf("/");
         String name = null;
-        if (parentIndex > 0) {
+        if (parentIndex >= 0 && nodePath.length() > 1) {
             name = nodePath.substring(parentIndex + 1);
             nodePath = nodePath.substring(0, parentIndex);
         }
@@ -514,19 +514,23 @@ ObservableConfigStore.getObservable(this.contextMap, -1L);
                             ISettingDescriptor dirtyDescriptor) {
         //restore the original settings and descriptors
         if (configHandler != null) {
-            // Uses the same parent/name split as the update. With no parent (root replacement)
-            // only the full original tree is reapplied.
+            // The path is the parent of the changed node. Its saved copy goes back under its own
+            // name (a top-level parent, "", was only changed in a copy), and the parent's
+            // descriptor gets the old child back. With no parent (root replacement, "/") only the
+            // full original tree is reapplied.
             String nodePath = path;
             //get new name and parent path
             int parentIndex = nodePath.lastIndexOf("/");
             String name = null;
-            if (parentIndex > 0) {
+            if (!"/".equals(path)) {
                 name = nodePath.substring(parentIndex + 1);
-                nodePath = nodePath.substring(0, parentIndex);
+                nodePath = nodePath.substring(0, Math.max(parentIndex, 0));
                 //insert old value of the my node in the original tree
-                Map<String, Object> parentOfDirtyNode =
-                    getConfigurationRef(nodePath, originalGlobalSettings);
-                parentOfDirtyNode.put(name, nodeToBeChanged);
+                if (name.length() > 0) {
+                    Map<String, Object> parentOfDirtyNode =
+                        getConfigurationRef(nodePath, originalGlobalSettings);
+                    parentOfDirtyNode.put(name, nodeToBeChanged);
+                }
                 ISettingDescriptor myParentDescriptor =
                     getDescriptorRef(path, originalGlobalDescriptors);
                 myParentDescriptor.removeSubSetting(dirtyDescriptor);
@@ -985,7 +989,7 @@ ObservableConfigStore.getObservable(this.contextMap, -1L);
         logger.entering(CLASS, method, context);
         boolean result = false;
         synchronized (getClass()) {
-            Map<String, Object> config = getConfiguration();
+            Map<String, Object> config = typeSafeMap(getConfiguration());
             if (!config.containsKey(LOCK)) {
                 logger.finest("applying lock for " + context);
                 config.put(LOCK, context);
@@ -1005,7 +1009,7 @@ ObservableConfigStore.getObservable(this.contextMap, -1L);
         logger.entering(CLASS, method, context);
         boolean result = false;
         synchronized (getClass()) {
-            Map<String, Object> config = getConfiguration();
+            Map<String, Object> config = typeSafeMap(getConfiguration());
             Object value = config.get(LOCK);
             if ((value != null) && value.equals(context)) {
                 logger.finest("doing unlock for " + context);

@@ -32,20 +32,18 @@ public class ConfigurationStoreFactory {
 	}
 
 	public static synchronized ConfigurationStore getSingletonInstance() {
-		// Nothing assigns the result of the call below to this variable, so the result comes only
-		// from the map check.
 		ConfigurationStore store = null;
 		// Trying to get a valid instance (so that it will get created if necessary)
 		try {
-			// Called for its side effect of creating the default store and putting it in the map.
-			getSingletonInstance(Util.getDefaultConfigContext());
+			store = getSingletonInstance(Util.getDefaultConfigContext());
 		} catch (Exception e) {
 			logger.log(Level.FINER,
 					"failed to get default config. Attempt to return existing config.",
 					e);
 		}
 
-		// With zero stores, or two or more stores of different types, null is returned.
+		// If the default store cannot be had, null is returned with zero stores, or two or more
+		// stores of different types.
 		if (store == null && map.size() == 1) {
 			// Only an unambiguous existing store is returned
 			store = map.values().iterator().next();

@@ -3,6 +3,7 @@ package oracle.security.am.admin.config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -80,6 +81,13 @@ public class ConfigurationStoreTest {
         MapUtil mapUtil = new MapUtil(global);
         assertEquals("SIMPLE", mapUtil.getMapValue("DefaultProfile").get("ServerMode"));
         assertEquals(30, mapUtil.getTimeInterval("IdleTimeout").getInterval());
+        assertEquals(new TimeInterval<Object>("60 s").hashCode(), new TimeInterval<Object>("1 m").hashCode());
+        assertTrue(new TimeInterval<Object>("30 d").compareTo(new TimeInterval<Object>("1 ms")) > 0);
+
+        Map<String, String> other = new HashMap<String, String>();
+        other.put("CONFIG_TYPE", "OTHER");
+        ConfigurationStoreFactory.replaceSingletonInstance(new UpgradeConfigurationStore(), other);
+        assertSame(store, ConfigurationStoreFactory.getSingletonInstance());
 
         for (String bad : new String[] { NGAM + "/NoSuchSection", GLOBAL + "/ServerPort/Deeper" }) {
             try {
@@ -130,6 +138,33 @@ public class ConfigurationStoreTest {
         assertEquals(7L, read.get("BannerLimit"));
         assertEquals(new TimeInterval<Object>("30 m"), read.get("IdleTimeout"));
         assertTrue(read.get("VersionReader") instanceof MethodObject);
+
+        store.applyUpdates("/DeployedComponent", store.getConfiguration("/DeployedComponent"));
+        assertEquals(version + 2, store.getConfigurationVersion());
+        assertEquals("11.1.2.1.0", store.getConfiguration("/").get("ProductRelease"));
+    }
+
+    @Test
+    public void failedWriteLeavesTheStoreAsItWas() throws Exception {
+        File failing = StoreFixture.copy("oam-config.xml");
+        ConfigurationStore unwritable = new BasicFileConfigurationStore(StoreFixture.fileContext("FAILING", failing));
+        File workFile = new File(failing.getPath() + ".workfile");
+        assertTrue(workFile.mkdir());
+        Map<String, Object> server = unwritable.getConfiguration("DeployedComponent/Server");
+        server.put("Broken", "yes");
+        try {
+            unwritable.applyUpdates("DeployedComponent/Server", server);
+            fail("the work file cannot be written");
+        } catch (ConfigurationException expected) {
+        }
+        assertNull(unwritable.getConfiguration("DeployedComponent/Server").get("Broken"));
+        try {
+            unwritable.lockConfiguration("ctx");
+            fail("the work file cannot be written");
+        } catch (ConfigurationException expected) {
+        }
+        assertNull(unwritable.getLockContext());
+        assertEquals(1, unwritable.getConfigurationVersion());
     }
 
     @Test

@@ -118,21 +118,19 @@ public class TimeInterval<E> implements Comparable<E>, Serializable {
         TimeUnit myTimeUnit = unit.getTimeUnit();            
         
         // The value held in the coarser unit is converted down to the finer unit so that no
-        // precision is lost: 1 M against 30 S compares 60 with 30 and returns 30.
+        // precision is lost: 1 M against 30 S compares 60 with 30 and returns 1.
         if (myTimeUnit.compareTo(otherTimeUnits) > 0) {
-            // The long difference is cast to int, so gaps wider than the int range wrap around and
-            // can flip the sign of the result.
-            return (int)(otherTimeUnits.convert(interval, myTimeUnit) - ti.getInterval());
+            return Long.compare(otherTimeUnits.convert(interval, myTimeUnit), ti.getInterval());
         } else {
-            return (int)(interval - myTimeUnit.convert(ti.getInterval(), otherTimeUnits));                
+            return Long.compare(interval, myTimeUnit.convert(ti.getInterval(), otherTimeUnits));
         } 
     }
 
     @Override
     public int hashCode() {
-        // Sums the enum hash and the raw count, so "60 S" and "1 M" can hash differently even
-        // though equals reports them as equal.
-        return (int)(unit.hashCode() + interval);
+        // Hashes the length in milliseconds, so "60 S" and "1 M", which equals reports as equal,
+        // hash alike.
+        return Long.hashCode(TimeUnit.MILLISECONDS.convert(interval, unit.getTimeUnit()));
     }
 
     /**
