@@ -66,7 +66,11 @@ public class ChildFirstURLClassLoader extends URLClassLoader {
         // only if cfcl defined the class itself, so classes from the shared jars come from one
         // loader.
         if (isStaticLoader && this != cfcl) { // single instance classloader that should delegate to the 1st available one based on the list
-            result = cfcl.loadClass(className, true);
+            try {
+                result = cfcl.loadClass(className, true);
+            } catch (ClassNotFoundException e) {
+                // not visible to cfcl: this loader's own URLs and parent are searched below
+            }
             // If cfcl only got the class from its parent, the result is kept but this loader's own
             // URLs are still searched, and a class found there replaces it.
             if (result != null && cfcl.isLoadedClass(className)) {
@@ -128,7 +132,8 @@ public class ChildFirstURLClassLoader extends URLClassLoader {
      */
     private static ChildFirstURLClassLoader cfcl = null;
     /**
-     * One loader per parent. The static fields are read and written without synchronization.
+     * One loader per parent. The static fields are read and written only in the synchronized
+     * getSingletonClassLoader.
      */
     private static Map<ClassLoader, ChildFirstURLClassLoader> cfclMap = new HashMap<ClassLoader, ChildFirstURLClassLoader>();
     
@@ -140,7 +145,7 @@ public class ChildFirstURLClassLoader extends URLClassLoader {
      * A null parent means the thread context loader; a parent that is already child first is
      * returned as is so loaders do not stack.
      */
-    public static ClassLoader getSingletonClassLoader(ClassLoader parent) {
+    public static synchronized ClassLoader getSingletonClassLoader(ClassLoader parent) {
         ClassLoader p = (parent == null) ? Thread.currentThread().getContextClassLoader() : parent;
         
         if (p instanceof ChildFirstURLClassLoader) {

@@ -438,6 +438,10 @@ public class MapUtil {
             if (obj instanceof ReferenceHandler.ReferenceObject) {
                 obj = ((ReferenceHandler.ReferenceObject)obj).getContainedObject();
             }
+            // A missing or non-map step ends the walk with the empty map.
+            if (!(obj instanceof Map)) {
+                return new HashMap();
+            }
             workMap = (Map)obj;
         }
 

@@ -95,6 +95,8 @@ public class GenericFactoryTest {
         assertTrue(util.getDefaultedBooleanValue(true, path(global, "Missing")));
         assertNull(util.getDefaultedTimeIntervalValue(null, path(global, "CacheSize")));
         assertEquals(String.class, util.getDefaultedClassValue(String.class, path(global, "Missing")));
+        assertNull(util.getValue("DeployedComponent/Missing/Global/ServerPort"));
+        assertNull(util.getValue("DeployedComponent/Server/NGAMServer/Global/ServerMode/Deeper/Leaf"));
         try {
             util.getIntValue(path(global, "ServerMode"));
             fail("not an Integer");

@@ -78,5 +78,14 @@ public class UtilTest {
             fail("nowhere");
         } catch (ClassNotFoundException expected) {
         }
+
+        // a later shared loader finds what only its own parent knows
+        ChildFirstURLClassLoader.getSingletonClassLoader(parent);
+        ClassLoader otherParent = new ClassLoader(null) {
+            protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
+                return "only.in.OtherParent".equals(name) ? UtilTest.class : super.loadClass(name, resolve);
+            }
+        };
+        assertSame(UtilTest.class, ChildFirstURLClassLoader.getSingletonClassLoader(otherParent).loadClass("only.in.OtherParent"));
     }
 }
