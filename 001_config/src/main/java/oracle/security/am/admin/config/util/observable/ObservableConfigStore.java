@@ -3,12 +3,12 @@ package oracle.security.am.admin.config.util.observable;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -38,7 +38,7 @@ public class ObservableConfigStore {
    * synchronized getObservable.
    */
   private static Map<String,ObservableConfigStore> observerMap = new HashMap<String,ObservableConfigStore>();
-  private final Set<ConfigStoreObserver> observers = new HashSet<ConfigStoreObserver>();
+  private final Set<ConfigStoreObserver> observers = new CopyOnWriteArraySet<ConfigStoreObserver>();
   private long sleepTime = 30000;
   private Map<String,String> contextMap;
   private List<StoreWatcher> watchers = new ArrayList<StoreWatcher>();
@@ -193,9 +193,11 @@ public class ObservableConfigStore {
      */
     public void run() {
       if( logger.isLoggable(Level.FINEST)) logger.finest( "Start of run before start of detection."+this.detector+ " " +new Date().getTime() );
-      if ( detector.storeChanged() ) {
+      // A failed detection or load is logged and the next poll tries again; an exception leaving
+      // run would end the timer thread and with it all polling.
+      try {
+        if ( detector.storeChanged() ) {
           if( logger.isLoggable(Level.FINER)) logger.finer( "Change detected:"+this.detector+ " " +new Date().getTime() );
-          try {
             MapStore store = detector.getStore();
             OMElement breposElement =
               (OMElement)store.load(StoreUtil.getConfigurationKey(null,contextMap));
@@ -215,9 +217,9 @@ public class ObservableConfigStore {
                 notifyObservers(breposElement);
                 storeVersion = version ;
             }
-          } catch(Throwable t) {
-              logger.log( Level.WARNING, "OAMSSA-08035",t);
-          }            
+        }
+      } catch(Throwable t) {
+          logger.log( Level.WARNING, "OAMSSA-08035",t);
       }
     }
     

@@ -75,5 +75,14 @@ public class StoreMonitorTest {
         Files.write(file.toPath(), withVersion(file, 2, 3).getBytes("UTF-8"));
         file.setLastModified(System.currentTimeMillis() - TEN_MINUTES);
         awaitLoaded(events, store, 3);
+
+        // a file that cannot be read for a while does not end the polling
+        String four = withVersion(file, 3, 4);
+        Files.write(file.toPath(), "<broken".getBytes("UTF-8"));
+        file.setLastModified(System.currentTimeMillis() - TEN_MINUTES);
+        Thread.sleep(500);
+        Files.write(file.toPath(), four.getBytes("UTF-8"));
+        file.setLastModified(System.currentTimeMillis() - TEN_MINUTES);
+        awaitLoaded(events, store, 4);
     }
 }
