@@ -158,7 +158,7 @@ public class StoreUtil<E> {
 				loadedElements.put(store, (OMElement)store.load(key));
 			} catch (Throwable t) {
 				final String msg = MessageFormat.format("Failed to load configuration for store {0}.", store);
-				ce = new ConfigurationException(msg);
+				ce = new ConfigurationException(msg, t);
 				logger.log(Level.WARNING, msg, ce);
 			}
 		}
@@ -330,10 +330,9 @@ public class StoreUtil<E> {
 		{
 			dsn = (String)getContainerProperty(dsPropName, null);
 	
-			// When the JNDI property is set, only the explicit URL, user and password settings are
-			// used; the data source name found in JNDI is not passed on.
+			// The data source name comes from JNDI, else from the system property, else the default.
 			if (dsn != null && !dsn.isEmpty()) {
-				dcu = getStandaloneDcu(configContext);
+				dcu = new DataConnectionUtility(dsn);
 			} else {
 				dsn = System.getProperty(dsPropName);
 				if (dsn == null || dsn.isEmpty()) {
@@ -531,7 +530,9 @@ public class StoreUtil<E> {
 		String propsFile = getParam("-props",args);
 		Properties props = new Properties();
 		// A missing -props argument gives a null path and makes FileInputStream throw.
-		props.load(new FileInputStream(propsFile));
+		try (FileInputStream in = new FileInputStream(propsFile)) {
+			props.load(in);
+		}
 		System.out.println("loaded properties are:" + props);
 		final String type = props.getProperty("configtype");
 		final String storeType = props.getProperty("storetype");

@@ -46,6 +46,7 @@ public class ConfigContextTest {
         Context env = root.createSubcontext("java:comp/env");
         env.bind("OAM_CONFIG_FILE", file.getAbsolutePath());
         env.bind("CONFIG_HISTORY", Boolean.FALSE);
+        env.bind("CONFIG_DS", "jdbc/oamds");
         OracleDataSource dataSource = new OracleDataSource();
         dataSource.setURL(StoreFixture.dbUrl(file));
         dataSource.setUser("sa");
