@@ -465,7 +465,7 @@ public final class Util
      * Callers get a copy each time, so changing the returned map does not alter the shared
      * defaults.
      */
-    public static Map<String,String> getDefaultConfigContext()
+    public static synchronized Map<String,String> getDefaultConfigContext()
     {
         if(defaultContextMap == null)
         {

@@ -38,8 +38,8 @@ public class ConfigLockManager implements Lock
 	private static MessageDigest	md;
 
 	/**
-	 * Cache of key to hash; weak keys let entries go once the key string is unreferenced. Neither
-	 * this map nor the shared digest is synchronized.
+	 * Cache of key to hash; weak keys let entries go once the key string is unreferenced. It and
+	 * the shared digest are used only inside the synchronized getHash.
 	 */
 	private static Map<String, String>	keyHash = new WeakHashMap<String, String>();
 
@@ -76,7 +76,7 @@ public class ConfigLockManager implements Lock
 	 * Hash is MD5 of the UTF-8 key, Base64-encoded, then URL-encoded; it is the CONFIG_LOCKS row
 	 * key used by the database provider.
 	 */
-	public static String getHash(final String key)
+	public static synchronized String getHash(final String key)
 			throws UnsupportedEncodingException
 	{
 		String hash = keyHash.get(key);

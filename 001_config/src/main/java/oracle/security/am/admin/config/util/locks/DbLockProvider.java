@@ -369,6 +369,7 @@ public class DbLockProvider implements Lock
 							recordExists);
 			final int updateResult = ps.executeUpdate();
 			con.commit();
+			ps.close();
 			// Only exactly one affected row counts as acquired; 0 means another owner kept it.
 			if (updateResult == 1)
 			{

@@ -164,6 +164,7 @@ public class FsLockProvider implements Lock {
                 //release the lock
                 if (slp.lock != null)
                     slp.lock.release();
+                slp.lock = null;
                 //close resources
                 slp.fos.close();
                 //make this thread pause and wake up in 5ms.
@@ -177,6 +178,7 @@ public class FsLockProvider implements Lock {
                     try {
                         if (slp.lock != null)
                             slp.lock.release();
+                        slp.lock = null;
                         slp.fos.close();
                     } catch (Exception f) {
                         logger.log(Level.FINEST, "file close failure");
@@ -196,8 +198,7 @@ public class FsLockProvider implements Lock {
         //loop, as long as wait time has not expired.
         while (waitTime > 0
                 && waitStart + waitTime > currTime);
-        // On timeout slp.lock may still be set even though the stream was closed; callers
-        // therefore check ownership again before trusting it.
+        // On timeout slp.lock is null: every lock taken in the loop was released again.
         return slp;
     }
 
@@ -263,8 +264,7 @@ public class FsLockProvider implements Lock {
                     currentTime);
             try {
                 currentTime = System.currentTimeMillis();
-                // The content is checked again after getLock returns, since a timed-out getLock
-                // can hand back a non-null lock for a file held by another owner.
+                // The content is checked again after getLock returns, while the OS lock is held.
                 if (slp.lock != null
                         && !isLockedByAnother(lockFile, key, owner, currentTime)) {
                     writeLockFile(lockFile, owner, expiryTime, key);

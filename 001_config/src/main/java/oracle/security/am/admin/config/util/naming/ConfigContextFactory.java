@@ -9,16 +9,19 @@ import javax.naming.spi.InitialContextFactory;
 public class ConfigContextFactory implements InitialContextFactory {
 
     /**
-     * One shared tree for the whole JVM; only the first caller's environment is kept, and the
-     * check-then-set has no synchronization.
+     * One shared tree for the whole JVM; only the first caller's environment is kept.
      */
     private static ConfigContext c;
 
     @Override
     public Context getInitialContext(Hashtable<?, ?> environment)
             throws NamingException {
-        if (c==null)
-            c = new ConfigContext( environment );
+        // A new factory is built for each initial context, so the shared tree is guarded by the
+        // class.
+        synchronized (ConfigContextFactory.class) {
+            if (c==null)
+                c = new ConfigContext( environment );
+        }
         return c;
     }
 
