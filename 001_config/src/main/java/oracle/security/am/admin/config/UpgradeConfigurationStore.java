@@ -19,7 +19,6 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import oracle.security.am.admin.config.resource.LoggingResourceBundle;
-import oracle.security.am.admin.config.util.Util;
 import oracle.security.am.admin.config.util.store.StoreUtil;
 
 import org.eclipse.higgins.configuration.xml.ConfigurationHandler;
@@ -72,23 +71,23 @@ public class UpgradeConfigurationStore implements ConfigurationStore {
 		Map<String, Object> map = null;
 
 		try {
-			// This check and the assignment inside the load are not synchronized, so two threads
-			// may both load the file.
-			if (configHandler == null) {
-				logger.finest("Configuration not found. Loading from file");
-				loadConfigurationFromFile();
-			}
+			// The shared handler is loaded, checked and read under the class lock, so no thread sees
+			// it before it is configured.
+			synchronized (UpgradeConfigurationStore.class) {
+				if (configHandler == null) {
+					logger.finest("Configuration not found. Loading from file");
+					loadConfigurationFromFile();
+				}
 
-			map = configHandler.getSettings();
+				map = configHandler.getSettings();
+			}
 			return map;
 		} catch (ConfigurationException ce) {
 			throw ce;
 		} catch (Exception e) {
-			// This message names the file from Util.getConfigurationFile(), not the upgrade file
-			// that was read.
 			String msg =
 					MessageFormat.format(LoggingResourceBundle.get("OAMSSA-08015"),
-										 Util.getConfigurationFile().getAbsolutePath());
+										 getUpgradeConfigurationFile().getAbsolutePath());
 			ConfigurationException ce = new ConfigurationException(msg, e);
 			logger.throwing(CLASS, GET_CONFIGURATION, ce);
 			throw ce;
@@ -160,9 +159,15 @@ public class UpgradeConfigurationStore implements ConfigurationStore {
 	}
 
 	protected ConfigurationHandler getConfigurationHandler() throws Exception {
-		if (configHandler == null) {
-			InputStream is = getConfigurationInputStream();
-			configHandler = loadConfigurationFromStream(is);
+		synchronized (UpgradeConfigurationStore.class) {
+			if (configHandler == null) {
+				InputStream is = getConfigurationInputStream();
+				try {
+					configHandler = loadConfigurationFromStream(is);
+				} finally {
+					is.close();
+				}
+			}
 		}
 		return configHandler;
 	}
@@ -180,7 +185,7 @@ public class UpgradeConfigurationStore implements ConfigurationStore {
 				if (!callConfigure(configHandler, is)) {
 					String msg =
 							MessageFormat.format(LoggingResourceBundle.get("OAMSSA-08028"),
-												 Util.getConfigurationFile().getAbsolutePath());
+												 getUpgradeConfigurationFile().getAbsolutePath());
 					ConfigurationException ce = new ConfigurationException(msg);
 					logger.throwing(CLASS, LOAD_CONFIGURATION_FILE, ce);
 					throw ce;
@@ -196,7 +201,7 @@ public class UpgradeConfigurationStore implements ConfigurationStore {
 				configHandler = null;
 				String msg =
 						MessageFormat.format(LoggingResourceBundle.get("OAMSSA-08028"),
-											 Util.getConfigurationFile().getAbsolutePath());
+											 getUpgradeConfigurationFile().getAbsolutePath());
 				ConfigurationException ce = new ConfigurationException(msg, ex);
 				logger.throwing(CLASS, LOAD_CONFIGURATION_FILE, ce);
 				throw ce;
@@ -340,7 +345,7 @@ public class UpgradeConfigurationStore implements ConfigurationStore {
 		if (!callConfigure(handler, is)) {
 			String msg =
 					MessageFormat.format(LoggingResourceBundle.get("OAMSSA-08028"),
-										 Util.getConfigurationFile().getAbsolutePath());
+										 getUpgradeConfigurationFile().getAbsolutePath());
 			ConfigurationException ce = new ConfigurationException(msg);
 			logger.throwing(CLASS, "loadConfigurationFromStream", ce);
 			throw ce;

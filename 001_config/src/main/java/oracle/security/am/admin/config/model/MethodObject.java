@@ -2,6 +2,7 @@ package oracle.security.am.admin.config.model;
 
 import java.io.Serializable;
 import java.util.List;
+import java.util.Objects;
 
 import org.apache.axiom.om.OMAbstractFactory;
 import org.apache.axiom.om.OMElement;
@@ -75,6 +76,7 @@ public class MethodObject implements Serializable, ModelObject {
      */
     public void setMethodName(final String methodName) {
          this.methodName = methodName;
+         this.toString = null;
     }
 
     /**
@@ -91,6 +93,7 @@ public class MethodObject implements Serializable, ModelObject {
      */
     public void setDeclaringClass(final ClassObject className) {
         this.declaringClass = className;
+        this.toString = null;
     }
 
     /**
@@ -107,6 +110,7 @@ public class MethodObject implements Serializable, ModelObject {
      */
     public void setParameterTypes(final List<ClassObject> paramList) {
         this.parameters = paramList;
+        this.toString = null;
     }
 
     /**
@@ -136,14 +140,18 @@ public class MethodObject implements Serializable, ModelObject {
                this.parameters.equals(otherObj.getParameterTypes());
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hash(declaringClass, methodName, parameters);
+    }
+
     /**
      * Generates a (human readable) string repreentation of the method.
      * @return the string respresentation of the method.
      */
     @Override
     public String toString() {
-        // The string is cached on first use, so changes made later through the setters do not show
-        // in toString.
+        // The string is cached on first use; the setters clear it.
         if (this.toString == null) {
             StringBuilder buff = new StringBuilder(declaringClass.toString());
             buff.append(".");

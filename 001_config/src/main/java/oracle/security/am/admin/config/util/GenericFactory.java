@@ -271,9 +271,9 @@ public class GenericFactory<E extends Object> {
 				obj = method.invoke(manager, objArr);
 			}
 		} catch (Exception e) {
-			// Assumes the exception has a cause, as InvocationTargetException does. An exception
-			// without a cause would throw NullPointerException at the next line.
-			Throwable target = e.getCause();
+			// An InvocationTargetException is unwrapped to its cause; an exception without a
+			// cause is reported itself.
+			Throwable target = e.getCause() != null ? e.getCause() : e;
 			ObjectCreationException ie = new ObjectCreationException(
 					target.getMessage(), target);
 

@@ -111,9 +111,12 @@ public class FileStore implements MapStore, Detectable {
         // The full new content is written to a side file first, so the config file is only
         // replaced once the complete document exists.
         outputStream = new FileOutputStream(workFile);
-        StoreUtil.omToStream(outputStream, omElement);
-        outputStream.flush();
-        outputStream.close();
+        try {
+            StoreUtil.omToStream(outputStream, omElement);
+            outputStream.flush();
+        } finally {
+            outputStream.close();
+        }
         if (logger.isLoggable(Level.FINER)) {
             logger.finer("" + (new Date()).getTime() + ": after workfile");
         }
@@ -305,7 +308,16 @@ public class FileStore implements MapStore, Detectable {
                   break;
                 }
               }
+              if (is == null) {
+                zis.close();
+              }
             } catch (Exception e) {
+              if (fis != null) {
+                try {
+                  fis.close();
+                } catch (IOException closeFailure) {
+                }
+              }
               String msg =
                   MessageFormat.format(LoggingResourceBundle.get("OAMSSA-08029"),
                                        configFile.getAbsolutePath());
