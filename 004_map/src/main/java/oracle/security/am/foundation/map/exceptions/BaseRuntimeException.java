@@ -116,7 +116,7 @@ public abstract class BaseRuntimeException extends RuntimeException {
     public String getMessage(Locale locale) {
         String pattern = searchBundle(locale);
         
-        // Reached only when the bundle exists but lacks the key, or when messageID is null.
+        // Reached when the bundle or its key is missing, or when messageID is null.
         if (pattern == null) {
             pattern = messageID;
         }
@@ -162,8 +162,6 @@ public abstract class BaseRuntimeException extends RuntimeException {
      */
     public String toString() {
         boolean isBundleKey = false;
-        // A missing bundle makes this throw, so toString of a subclass with an unknown bundle name
-        // fails too.
         String pattern =  searchBundle(Locale.getDefault());
 
         if (pattern != null) {
@@ -195,11 +193,9 @@ public abstract class BaseRuntimeException extends RuntimeException {
         String pattern = null;
 
         if (messageID != null) {
-            // Unlike the checked base class, getBundle sits outside the try, so a missing bundle
-            // throws MissingResourceException from getMessage and toString instead of falling back
-            // to the id.
-            ResourceBundle bundle = ResourceBundle.getBundle(getBundleName(), locale);
+            // A missing bundle, like a missing key, gives null, so callers fall back to the id.
             try {
+                ResourceBundle bundle = ResourceBundle.getBundle(getBundleName(), locale);
                 pattern = bundle.getString(messageID);
             } catch (MissingResourceException mre) {
 

@@ -55,9 +55,10 @@ public abstract class AbstractCriterion implements Criterion {
                          OPERATION_FILTER_MAP);
             try {
                 // LOAD DEFAULTS
-                InputStream is = url.openStream();
                 Properties props = new Properties();
-                props.load(is);
+                try (InputStream is = url.openStream()) {
+                    props.load(is);
+                }
     
                 // Each entry is handled alone: a value naming a class that cannot be loaded or
                 // created is logged and skipped, and the other entries still load.

@@ -306,6 +306,9 @@ public class AttributeDescriptor {
                 ad.setDisplayNameID(displayNameID);
                 ad.setMapper(mapper);
                 ad.setType(type);
+                ad.setResourceBundleName(resourceBundleName);
+                ad.setValue(value);
+                ad.setDefaultDisplay(defaultDisplay);
             }
         } else {
             // There is no domain, so set the same instance if no domain

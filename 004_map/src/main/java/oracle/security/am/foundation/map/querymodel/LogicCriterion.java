@@ -81,9 +81,8 @@ public class LogicCriterion extends AbstractCriterion {
      *            the <tt>Criterion</tt> to add
      */
     public void addCriterion(Criterion criterion) {
-        // The operand limit is checked only for a criterion not already present. A duplicate is
-        // still added past the limit. For example, with AND (2) and two children, re-adding the
-        // first one gives three children.
+        // Only a criterion not already present is checked against the operand limit and added;
+        // a duplicate is ignored.
         if (!childCriteria.contains(criterion)) {
             Operation op = getOperation();
             if (op != null) {
@@ -99,8 +98,8 @@ public class LogicCriterion extends AbstractCriterion {
                     throw mre;
                 }
             }
+            childCriteria.add(criterion);
         }
-        childCriteria.add(criterion);
     }
 
     /**

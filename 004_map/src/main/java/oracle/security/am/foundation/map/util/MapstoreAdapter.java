@@ -141,9 +141,7 @@ public class MapstoreAdapter implements SearchableMap {
 
 	@Override
 	public boolean isEmpty() {
-		// Returns false even though size() is 0, so callers that check isEmpty() see a non-empty
-		// map with no entries.
-		return false;
+		return size() == 0;
 	}
 
 	@Override

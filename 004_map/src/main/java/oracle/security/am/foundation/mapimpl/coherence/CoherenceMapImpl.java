@@ -49,6 +49,11 @@ public class CoherenceMapImpl extends MapstoreAdapter {
 	}
 
 	@Override
+	public int size() {
+		return cache.size();
+	}
+
+	@Override
 	public Collection values() {
 		return new ArrayList<Object>(cache.values());
 	}

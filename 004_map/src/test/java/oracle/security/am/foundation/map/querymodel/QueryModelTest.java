@@ -18,6 +18,7 @@ import java.util.Set;
 
 import org.junit.Test;
 
+import oracle.security.am.foundation.map.exceptions.ExtractionException;
 import oracle.security.am.foundation.map.exceptions.MapRuntimeException;
 import oracle.security.am.foundation.map.exceptions.SearchProviderException;
 import oracle.security.am.foundation.map.query.EvaluationFilter;
@@ -28,8 +29,10 @@ import oracle.security.am.foundation.map.query.Operation;
 import oracle.security.am.foundation.map.query.Subject;
 import oracle.security.am.foundation.map.querymodel.aggregator.ResultSetAggregator;
 import oracle.security.am.foundation.map.querymodel.impl.DefaultAttributeOperationMap;
+import oracle.security.am.foundation.map.querymodel.impl.DefaultDomain;
 import oracle.security.am.foundation.map.querymodel.impl.DefaultQueryDescriptor;
 import oracle.security.am.foundation.map.querymodel.transform.DefaultExtractionMapper;
+import oracle.security.am.foundation.map.resource.LoggingResourceBundle;
 import oracle.security.am.foundation.map.util.ValueExtractor;
 
 public class QueryModelTest {
@@ -85,6 +88,11 @@ public class QueryModelTest {
         assertTrue(filter.evaluate(new Person("bob", 40)));
         assertFalse(filter.evaluate(new Person("bob", 20)));
         assertFalse(filter.evaluate(new Person("ann", 40)));
+        try {
+            filter.evaluate("no getters");
+            fail("a String has no getName");
+        } catch (ExtractionException expected) {
+        }
 
         try {
             and.addCriterion(new AttributeCriterion("third", Operation.EQUALS, name, "x"));
@@ -132,6 +140,9 @@ public class QueryModelTest {
         partials.add(Arrays.asList(Arrays.asList("fay", 60), Arrays.asList("gus", 5), Arrays.asList("hal", 40)));
         assertEquals(Arrays.asList(Arrays.asList("fay", 60), Arrays.asList("hal", 40), Arrays.asList("eve", 20)),
                      aggregator.aggregateResults(partials));
+
+        qd.setMaximumSearchResults(-1);
+        assertEquals(4, ((List)new ResultSetAggregator(null, qd).aggregate(entries)).size());
     }
 
     @Test
@@ -143,6 +154,11 @@ public class QueryModelTest {
         assertTrue(age.getAllowedOperations().contains(Operation.STARTS_WITH));
         assertEquals("Age", age.getDisplayName());
         assertEquals("Age", age.getDescription(Locale.GERMAN));
+
+        AttributeDescriptor named = new AttributeDescriptor("Op", new DefaultDomain("users"));
+        named.setResourceBundleName(LoggingResourceBundle.class.getName());
+        named.setDisplayNameID("OAMSSA-04040");
+        assertEquals("Criterion {0} does not contain operation.", named.getInstance("u").getDisplayName(Locale.ENGLISH));
     }
 
     @Test
@@ -152,5 +168,8 @@ public class QueryModelTest {
         assertEquals("Vorgang AND unterst\u00fctzt nur 2 Operand(en).", mre.getMessage(Locale.GERMAN));
         assertEquals("Criterion c does not contain operation.",
                      new SearchProviderException("OAMSSA-04040", "c").getMessage(Locale.ENGLISH));
+        SearchProviderException unknownBundle = new SearchProviderException("OAMSSA-04040", "c");
+        unknownBundle.setBundleName("no.such.Bundle");
+        assertEquals("OAMSSA-04040", unknownBundle.getMessage());
     }
 }

@@ -129,8 +129,8 @@ public class ResultSetAggregator implements ParallelAwareAggregator
 	public Object aggregateResults(Collection results)
 	{
 		// maxSize is only an initial capacity here; the merged list can grow past it until
-		// processList trims it.
-		List resultList = new ArrayList(this.maxSize);
+		// processList trims it. A maximum below zero means no limit.
+		List resultList = new ArrayList(Math.max(this.maxSize, 0));
 		Iterator it = results.iterator();
 		while( it.hasNext() )
 		{
@@ -153,7 +153,7 @@ public class ResultSetAggregator implements ParallelAwareAggregator
      */
     public Object aggregate( Set setEntries )
     {
-        List resultList = new ArrayList(this.maxSize);
+        List resultList = new ArrayList(Math.max(this.maxSize, 0));
 
         for (Object entryObject : setEntries)
         {
@@ -311,8 +311,9 @@ public class ResultSetAggregator implements ParallelAwareAggregator
 	 */
 	public void setSortAttributes(List<Integer> sortAttributes)
 	{
-		// Appends to the sort attributes already held rather than replacing them, so calling this
-		// twice keeps both lists in order.
+		// Replaces the sort attributes already held, including those copied from the query
+		// descriptor.
+		this.sortAttributes.clear();
 		this.sortAttributes.addAll(sortAttributes);
 	}
 

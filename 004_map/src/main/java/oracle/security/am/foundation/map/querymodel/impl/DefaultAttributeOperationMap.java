@@ -121,10 +121,11 @@ public class DefaultAttributeOperationMap implements AttributeOperationMap
 			
             try
 			{
-            	// The stream opened here is never closed.
-            	final InputStream is = url.openStream();
                 final Properties props = new Properties();
-                props.load( is );
+                try( final InputStream is = url.openStream() )
+                {
+                    props.load( is );
+                }
                 
                 for( Map.Entry entry : props.entrySet() )
                 {

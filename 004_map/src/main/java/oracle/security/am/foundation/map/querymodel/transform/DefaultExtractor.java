@@ -69,6 +69,7 @@ public class DefaultExtractor implements ValueExtractor
       MapRuntimeException mre = new MapRuntimeException(LoggingMessageKeys.EXTRACTION_FAILURE,
           name);
       logger.log(Level.WARNING,LoggingMessageKeys.EXTRACTION_FAILURE, mre);
+      throw new ExtractionException(mre.getMessage(), e);
     }
     return result;
   }
