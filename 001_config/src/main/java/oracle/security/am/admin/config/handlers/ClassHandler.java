@@ -37,13 +37,10 @@ public class ClassHandler implements ISettingHandler {
         // Surrounding whitespace is trimmed so indented XML text yields a bare class name; an
         // empty element gives an empty name.
         String strValue = omSetting.getText().trim();
-        Object klass = null;
         // Don't load the class here; only keep its name.
-        klass = new ClassObject(strValue);
-
         // The result is a ClassObject, never a java.lang.Class, so a class missing at parse time
         // does not fail here.
-        return klass;
+        return new ClassObject(strValue);
     }
 
     /**

@@ -39,13 +39,6 @@ public class LongHandler implements ISettingHandler {
         // the number.
         String strValue = omSetting.getText();
 
-        // The descriptor chosen here is not used to build the result; parsing is the same with or
-        // without one.
-        ISettingDescriptor tmpSettingDescriptor = settingDescriptor;
-        if (tmpSettingDescriptor == null) {
-            tmpSettingDescriptor = new SettingDescriptor(strName, "xsd:long");
-        }
-
         strValue = strValue.trim();
 
         // Text that is not a decimal long, such as an empty string or "10L", throws

@@ -41,8 +41,7 @@ public class MemorySizeHandler implements ISettingHandler {
         String strValue = omSetting.getText().trim();
         // An unparsable size throws a ConfigurationException from the MemorySize constructor; this
         // handler does not catch it.
-        Object interval = new MemorySize<String>(strValue);
-        return interval;
+        return new MemorySize<String>(strValue);
     }
 
     /**

@@ -88,16 +88,11 @@ public class MethodHandler extends MapHandler {
                 tmpSettingDescriptor = new SettingDescriptor(strName, "htf:method");
             }
 
-            ISettingDescriptor tmpGlobalDescriptor = globalDescriptor;
-            if (tmpGlobalDescriptor == null) {
-                tmpGlobalDescriptor = tmpSettingDescriptor;
-            }
-
             methodName = getMethodName(methodSettings);
             Class[] params = getMethodParams(strName, methodSettings);
             // getMethod finds only public methods, declared or inherited, whose parameter types
             // match exactly; anything else throws and goes to the fallback.
-            Method m = klass.getMethod(methodName, (Class[])params);
+            Method m = klass.getMethod(methodName, params);
 
             // Now we'll create all the sub-elements under the configuration if
             // they are not there already
@@ -112,9 +107,7 @@ public class MethodHandler extends MapHandler {
             // built from the raw settings.
             log.log(Level.INFO, "OAMSSA-08009", new Object[] {methodName, klass, strName });
             // May return null when the settings are too incomplete to build a MethodObject.
-            MethodObject methodObject =
-                    retrieveAlternateMethodObject(methodSettings, strName);
-            return methodObject;
+            return retrieveAlternateMethodObject(methodSettings, strName);
         }
     }
 
@@ -236,7 +229,7 @@ public class MethodHandler extends MapHandler {
             paramList.add((Class)i);
         }
 
-        return (Class[])paramList.toArray(new Class[paramList.size()]);
+        return paramList.toArray(new Class[paramList.size()]);
     }
 
     /**

@@ -39,8 +39,7 @@ public class TimeIntervalHandler implements ISettingHandler {
 
         // Text is trimmed before it is handed to TimeInterval for parsing.
         String strValue = omSetting.getText().trim();
-        Object interval = new TimeInterval<String>(strValue);
-        return interval;
+        return new TimeInterval<String>(strValue);
     }
 
     /**

@@ -16,8 +16,8 @@ import org.eclipse.higgins.configuration.xml.ModelObject;
  */
 public class MethodObject implements Serializable, ModelObject {
 
-    /** a Carriage Return, Line Feed: "\n". */
-    private static final String CRLF = "\n";
+    /** a Line Feed: "\n". */
+    private static final String LINE_FEED = "\n";
 
 
     /** Class keyword: "Class". */
@@ -247,13 +247,13 @@ public class MethodObject implements Serializable, ModelObject {
      * Process a child object and add appropriate settings to the OMElement.
      *
      * @param element current OMElement to add the child element to
-     * @param desriptor setting descriptor
+     * @param descriptor setting descriptor
      * @param value the value to add to the OMElement
      * @param indentLevel the indent level
      * @param indentSequence the indent sequence
      */
     private void processChildObject(final OMElement element,
-                                    final ISettingDescriptor desriptor,
+                                    final ISettingDescriptor descriptor,
                                     final Object value,
                                     final int indentLevel,
                                     final String indentSequence) {
@@ -261,7 +261,7 @@ public class MethodObject implements Serializable, ModelObject {
         if (value instanceof List){
             List settingList = (List)value;
 
-            List subSettings = desriptor.getSubSettings();
+            List subSettings = descriptor.getSubSettings();
 
             // try to get subsetting name and type
             ISettingDescriptor nextDescriptor = null;
@@ -275,7 +275,7 @@ public class MethodObject implements Serializable, ModelObject {
                     // reuse the last descriptor; for example, one "Class" descriptor serves every
                     // parameter.
                     if (subSettingSize > i) {
-                        nextDescriptor =  desriptor.getSubSetting(i);
+                        nextDescriptor =  descriptor.getSubSetting(i);
                     }
                     addChildObject(element, nextDescriptor, settingList.get(i),
                                    indentLevel + 1, indentSequence );
@@ -301,7 +301,7 @@ public class MethodObject implements Serializable, ModelObject {
      */
     private String getIndent(final int level, final String indentSeq) {
         // For example, level 2 with "  " gives "\n" followed by four spaces.
-        StringBuilder sb = new StringBuilder(CRLF);
+        StringBuilder sb = new StringBuilder(LINE_FEED);
         for (int i = level; i > 0; i--) {
             sb.append(indentSeq);
         }
