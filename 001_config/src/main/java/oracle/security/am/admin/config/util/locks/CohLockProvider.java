@@ -62,7 +62,7 @@ public class CohLockProvider implements Lock
 	{
 		if (searchableMap == null)
 		{
-			searchableMap = (SearchableMap) GenericFactory.getInstance(
+			searchableMap = GenericFactory.getInstance(
 					"Locks", map);
 		}
 		return searchableMap;
@@ -177,7 +177,6 @@ public class CohLockProvider implements Lock
 								: 0;
 						final CohLockInfo infoObj = new CohLockInfo(owner,
 								expiryTime);
-						infoObj.setExpiry(expiryTime);
 						getMap().put(cohKey, infoObj);
 						lockResult = true;
 					}

@@ -150,7 +150,7 @@ public class ConfigLockManager implements Lock
 		final String providersList = configContext.get("LOCK_PROVIDER");
 		final String[] providersArr = providersList == null? new String[] { "LOCK_PROVIDER_DB" }
 				: providersList.split(",");
-		final Comparator<? super Lock> comparator = new LockComparator<Lock>();
+		final Comparator<? super Lock> comparator = new LockComparator();
 		final NavigableSet<Lock> lockProviders = new TreeSet<Lock>(comparator);
 
 		for (final String provider : providersArr)
@@ -193,7 +193,7 @@ public class ConfigLockManager implements Lock
 			namespace = "oracle.security.am.config.listeners";
 		}
 		return new CohLockProvider(namespace,
-				configContext.get("CONFIG_TYPE"));
+				type);
 
 	}
 
@@ -216,7 +216,7 @@ public class ConfigLockManager implements Lock
 	 * Orders file, then database, then any other provider. Providers of one kind compare equal, so
 	 * the TreeSet keeps at most one of each.
 	 */
-	public static class LockComparator<Lock> implements Comparator<Lock>
+	public static class LockComparator implements Comparator<Lock>
 	{
 		@Override
 		public int compare(	final Lock o1,
