@@ -20,6 +20,7 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import oracle.security.am.admin.config.resource.LoggingResourceBundle;
+import oracle.security.am.admin.config.util.Constants;
 import oracle.security.am.admin.config.util.GenericFactory;
 import oracle.security.am.admin.config.util.MapUtil;
 import oracle.security.am.admin.config.util.Util;
@@ -142,11 +143,9 @@ ObservableConfigStore.getObservable(this.contextMap, -1L);
     }
 
     private Map<String, Object> getConfiguration() {
-        Map configuration = null;
         try {
             ConfigurationHandler configHandler = getConfigurationHandler();
-            configuration = configHandler.getSettings();
-            return configuration;
+            return configHandler.getSettings();
         } catch (ConfigurationException ce) {
             throw ce;
         } catch (Exception e) {
@@ -442,7 +441,7 @@ ObservableConfigStore.getObservable(this.contextMap, -1L);
                     Map settings = getConfiguration();
                     String msg = 
                         MessageFormat.format(LoggingResourceBundle.get("OAMSSA-08012"), 
-                                             new Object[] { (Integer)settings.get("Version") });
+                                             new Object[] { settings.get("Version") });
                     ConfigurationException ce = 
                         new ConfigurationException(msg, e);
                     logger.throwing(CLASS, APPLY_UPDATES, ce);
@@ -500,7 +499,7 @@ ObservableConfigStore.getObservable(this.contextMap, -1L);
             else if (obj instanceof Long)
                 lockWaitInterval = (Long)obj;
             else
-                lockWaitInterval = 20000;
+                lockWaitInterval = Constants.DEFAULT_NOTIFICATION_LOCK_WAIT_INTERVAL;
         }
         return lockWaitInterval;
         
@@ -543,7 +542,7 @@ ObservableConfigStore.getObservable(this.contextMap, -1L);
                 Map settings = getConfiguration();
                 String msg = 
                     MessageFormat.format(LoggingResourceBundle.get("OAMSSA-08022"),
-                                         new Object[] { (Integer)settings.get("Version") });
+                                         new Object[] { settings.get("Version") });
                 logger.log(Level.SEVERE, msg, e);
             }
         }
@@ -636,7 +635,6 @@ ObservableConfigStore.getObservable(this.contextMap, -1L);
 
         if (isWriteProtected()) {
             if (logger.isLoggable(Level.FINER)) {
-                String message = "Configuration is write protected.";
                 logger.log(Level.INFO, "Configuration is write protected.");
             }
         } 
@@ -796,9 +794,9 @@ ObservableConfigStore.getObservable(this.contextMap, -1L);
         ConfigurationChangeEvent evt_;
         ConfigurationChangeListener listener;
         public ListenerDispatcher(ConfigurationChangeEvent evt,
-                                  ConfigurationChangeListener list) {
+                                  ConfigurationChangeListener listener) {
             evt_ = evt;
-            listener = list;
+            this.listener = listener;
         }
         public void run() {
             try {
@@ -850,8 +848,6 @@ ObservableConfigStore.getObservable(this.contextMap, -1L);
     }
 
     protected Map<String, Object> loadConfiguration() {
-        try {
-
         ConfigurationHandler configHandler = new ConfigurationHandler();
         try {
             configHandler.setContextMap(contextMap);
@@ -887,10 +883,6 @@ ObservableConfigStore.getObservable(this.contextMap, -1L);
         }
         logger.log(Level.CONFIG, "Loaded configuration.");
         return typeSafeMap(getConfiguration());
-    } catch (Throwable e) {
-        throw e;
-    }
-        
     }
 
     private void checkStoreVersion(Map<String, Object> configMap) throws ConfigurationException  {
@@ -1032,7 +1024,6 @@ ObservableConfigStore.getObservable(this.contextMap, -1L);
         }
         if (isWriteProtected()) {
             if (logger.isLoggable(Level.FINER)) {
-                String message = "Configuration is write protected.";
                 logger.log(Level.INFO, "Configuration is write protected.");
             }
         } 
@@ -1044,7 +1035,6 @@ ObservableConfigStore.getObservable(this.contextMap, -1L);
     }
 
     public String getLockContext() {
-        String method = "getLockContext";
         logger.entering(CLASS, "getLockContext");
         Map configMap = getConfiguration();
         String context = (String)configMap.get(LOCK);

@@ -13,6 +13,7 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import oracle.security.am.admin.config.resource.LoggingResourceBundle;
+import oracle.security.am.admin.config.util.Constants;
 import oracle.security.am.admin.config.util.store.StoreUtil;
 import oracle.security.am.foundation.map.store.MapStore;
 
@@ -39,7 +40,7 @@ public class ObservableConfigStore {
    */
   private static Map<String,ObservableConfigStore> observerMap = new HashMap<String,ObservableConfigStore>();
   private final Set<ConfigStoreObserver> observers = new CopyOnWriteArraySet<ConfigStoreObserver>();
-  private long sleepTime = 30000;
+  private long sleepTime = Constants.DEFAULT_POLLING_INTERVAL;
   private Map<String,String> contextMap;
   private List<StoreWatcher> watchers = new ArrayList<StoreWatcher>();
   /**
@@ -60,7 +61,7 @@ public class ObservableConfigStore {
         detector = d.getChangeDetector(contextMap);
       } else {
         detector =
-            new DefaultChangeDetector(contextMap,(MapStore)store);
+            new DefaultChangeDetector(contextMap,store);
       }
       watchers.add( new StoreWatcher( detector ));
     }
@@ -146,13 +147,10 @@ public class ObservableConfigStore {
    */
   public void notifyObservers(OMElement configElement) {
     if( logger.isLoggable(Level.FINE)) logger.fine("notifying observers of config change:"+this.observers);
-    List<Notifier> notifyThreads =
-      new ArrayList<Notifier>();
     // Each observer gets its own new thread per notification, so update calls may run concurrently
     // and in any order.
     for (ConfigStoreObserver observer : observers) {
       Notifier notifier = new Notifier(observer, configElement);
-      notifyThreads.add(notifier);
       // Notify the observers asynchronously.
       notifier.start();
     }
@@ -199,22 +197,21 @@ public class ObservableConfigStore {
         if ( detector.storeChanged() ) {
           if( logger.isLoggable(Level.FINER)) logger.finer( "Change detected:"+this.detector+ " " +new Date().getTime() );
             MapStore store = detector.getStore();
-            OMElement breposElement =
+            OMElement configElement =
               (OMElement)store.load(StoreUtil.getConfigurationKey(null,contextMap));
             //Extract the version from the subelement
-            int version = StoreUtil.getVersion(breposElement);    
-            int metaValue = StoreUtil.getMetaElementInt(breposElement, "FilePollingInterval", -1);
+            int version = StoreUtil.getVersion(configElement);    
+            int metaValue = StoreUtil.getMetaElementInt(configElement, "FilePollingInterval", -1);
             // FilePollingInterval from the configuration overrides the polling period; zero,
             // negative or missing (-1) leaves it unchanged.
             if( metaValue!=sleepTime && metaValue > 0) {
                 rescheduleTimer(metaValue);
             }
-            String type =  contextMap.get("CONFIG_TYPE");
             if( logger.isLoggable(Level.FINE)) logger.fine( "config version:"+storeVersion+ " detected version:"+version );
             // Observers are notified only when the version is above the last notified one;
             // storeVersion starts at 0, so a version of 0 or below is never announced.
             if( version > storeVersion ) {
-                notifyObservers(breposElement);
+                notifyObservers(configElement);
                 storeVersion = version ;
             }
         }
