@@ -192,11 +192,7 @@ public class UpgradeConfigurationStore implements ConfigurationStore {
 				}
 
 				// Try to read version. If we can't read version then the config is not valid
-				try {
-					checkStoreVersion(configHandler.getSettings());
-				} catch (ConfigurationException ce) {
-					throw ce;
-				}
+				checkStoreVersion(configHandler.getSettings());
 			} catch (Exception ex) {
 				configHandler = null;
 				String msg =

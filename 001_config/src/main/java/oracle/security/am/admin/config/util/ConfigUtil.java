@@ -13,7 +13,7 @@ public final class ConfigUtil {
     /**
      * Log records name Util as the source class, not ConfigUtil.
      */
-    private static final String CLASS = Util.class.getName();
+    private static final String CLASS = ConfigUtil.class.getName();
     private static final Logger logger =
         Logger.getLogger(Constants.LOG_COMPONENT,
                          LoggingResourceBundle.class.getName());

@@ -137,7 +137,7 @@ public class DistributionListenerImpl implements DistributionListener {
                                                  "Distributor");
         String mapPath = "/DeployedComponent/Server/NGAMServer/Profile/DistributorImplementations";
         Distributor dist =
-            (Distributor)GenericFactory.getInstance(distributorType, mapPath);
+            GenericFactory.getInstance(distributorType, mapPath);
         return (String)dist.getCurrentObject();
     }
     /**

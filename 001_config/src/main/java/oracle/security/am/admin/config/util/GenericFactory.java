@@ -26,7 +26,7 @@ import oracle.security.am.admin.config.resource.LoggingResourceBundle;
  * 
  */
 
-public class GenericFactory<E extends Object> {
+public class GenericFactory {
 	private static final String CLASS = GenericFactory.class.getName();
 	private static final Logger logger = Logger.getLogger(
 			"oracle.oam.config", LoggingResourceBundle.class.getName());
@@ -39,7 +39,6 @@ public class GenericFactory<E extends Object> {
 	public static <E extends Object> E getInstance(ClassLoader cl,
 			String implementationType, String implementationsPath,
 			Object... params) {
-		String LOG_METHOD = "getInstance";
 		if (logger.isLoggable(Level.FINER)) {
 			// Two extra slots, so the type and path are logged ahead of the caller's params.
 			Object paramObjs[] = new Object[params.length + 2];
@@ -62,8 +61,6 @@ public class GenericFactory<E extends Object> {
 	private static <E extends Object> E validateAndGetObjectForMap(
 			String implementationType, String path, MapUtil config,
 			Object[] params, ClassLoader cl) {
-		final String METHOD = "validAndGetObjectForMap";
-
 		E requiredImpl = null;
 
 		// The loader chosen here is used both to resolve the configured "Class" and to look up
@@ -96,8 +93,7 @@ public class GenericFactory<E extends Object> {
 			ClassLoader defaultLoader) {
 		try {
 
-			ServerPlatformSupport support = null;
-			support = ServerPlatformSupportFactory.getInstance();
+			ServerPlatformSupport support = ServerPlatformSupportFactory.getInstance();
 
 			if (support.isAdminServer())
 				Thread.currentThread().setContextClassLoader(contextLoader);
@@ -116,7 +112,6 @@ public class GenericFactory<E extends Object> {
 	@SuppressWarnings("unchecked")
 	public static <E extends Object> E getInstance(ClassLoader cl,
 			String implementationType, Map configuration, Object... params) {
-		final String METHOD = "getInstance";
 		if (logger.isLoggable(Level.FINER)) {
 			Object paramObjs[] = new Object[params.length + 1];
 
@@ -169,7 +164,6 @@ public class GenericFactory<E extends Object> {
 	@SuppressWarnings("unchecked")
 	private static <E extends Object> E readObject(String key, Object[] objArr,
 			MapUtil config, ClassLoader classLoader) {
-		String LOG_METHOD = "readObject";
 		E manager = null;
 		Map<String, Object> settings = config.getMapValue(key);
 
@@ -200,7 +194,7 @@ public class GenericFactory<E extends Object> {
 				}
 			} catch (ConfigurationException e) {
 				throw e;
-			} catch (java.lang.reflect.InvocationTargetException e) {
+			} catch (InvocationTargetException e) {
 				Throwable targetEx = e.getCause();
 
 				String msg = LoggingResourceBundle
@@ -296,7 +290,7 @@ public class GenericFactory<E extends Object> {
 	private static <E extends Object> E getManager(Class clz, Object[] objArr,
 			Class[] typesArr, Map<String, Object> settings)
 			throws NoSuchMethodException, InstantiationException,
-			IllegalAccessException, java.lang.reflect.InvocationTargetException {
+			IllegalAccessException, InvocationTargetException {
 		Constructor c = getConstructor(clz, typesArr);
 		E mgr = null;
 		if (c != null) {

@@ -256,10 +256,8 @@ public class MapUtil {
     	ClassLoader cl = (classLoader == null)?Thread.currentThread()
         .getContextClassLoader():classLoader;
 
-        final String METHOD = GET_CLASS_VALUE;
         Object value = getValue(path);
         logger.finer("found object:" + value + (value == null ? "null" : (value.getClass()+value.toString())));
-        Class returnClass = null;
         String className = null;
 
        
@@ -277,9 +275,7 @@ public class MapUtil {
                                         Class.class.getName(), path);
         }
 
-        returnClass = loadClass(cl, className, METHOD, path);
-
-        return returnClass;
+        return loadClass(cl, className, GET_CLASS_VALUE, path);
     }
 
     @SuppressWarnings("unchecked")
@@ -446,7 +442,7 @@ public class MapUtil {
         }
 
 
-        return (workMap != null) ? (Map)workMap : new HashMap();
+        return (workMap != null) ? workMap : new HashMap();
     }
     
     @Override

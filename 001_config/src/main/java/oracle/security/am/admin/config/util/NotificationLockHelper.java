@@ -61,7 +61,7 @@ public class NotificationLockHelper implements Serializable
         Map allSettings          = store.getConfiguration("/");
         this.lockWaitPeriod      = ((Integer)allSettings.get("NotificationLockWait")).intValue();
         String lockProvider      = (String)allSettings.get("NotificationLockProvider");
-        this.map = (SearchableMap)GenericFactory.getInstance(cl,lockProvider,MAP_PATH);
+        this.map = GenericFactory.getInstance(cl,lockProvider,MAP_PATH);
         this.componentName = DEFAULT_COMP_NAME;
         initializeRecordClass(cl);
     }
@@ -70,7 +70,7 @@ public class NotificationLockHelper implements Serializable
     public NotificationLockHelper(ClassLoader cl,int waitPeriod, String lockProvider, String compName)
     {
         this.lockWaitPeriod      = waitPeriod;
-        this.map                 = (SearchableMap)GenericFactory.getInstance(cl,lockProvider,MAP_PATH);
+        this.map                 = GenericFactory.getInstance(cl,lockProvider,MAP_PATH);
         this.componentName       = compName;
         initializeRecordClass(cl);
     }

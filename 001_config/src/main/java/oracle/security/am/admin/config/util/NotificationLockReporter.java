@@ -26,7 +26,7 @@ public class NotificationLockReporter
         ConfigurationStore store = ConfigurationStoreFactory.getSingletonInstance();
         Map allSettings          = store.getConfiguration("/");
         String lockProvider      = (String)allSettings.get("NotificationLockProvider");
-        this.map = (SearchableMap)GenericFactory.getInstance(lockProvider,MAP_PATH);
+        this.map = GenericFactory.getInstance(lockProvider,MAP_PATH);
     }
 
     @SuppressWarnings("unchecked")

@@ -78,7 +78,7 @@ public final class Util
     
     public static File getConfigurationFile(Map<String,String> map)
     {
-        String propName = (String)map.get("CONFIG_FILE_NAME");
+        String propName = map.get("CONFIG_FILE_NAME");
         String  defaultName = "oam-config.xml";
         propName = (propName == null) ? "OAM_CONFIG_FILE" : propName;
         return getConfigurationFile(propName,defaultName);
@@ -93,8 +93,7 @@ public final class Util
     {
         boolean isAdminContext = false;
         try {
-            ServerPlatformSupport support = null;
-            support = ServerPlatformSupportFactory.getInstance();
+            ServerPlatformSupport support = ServerPlatformSupportFactory.getInstance();
             isAdminContext = support.isAdminServer();
           } 
         catch(Throwable t) {
@@ -103,8 +102,7 @@ public final class Util
         
         if(!isAdminContext ) {
             try {
-                PlatformSupport support = null;
-                support = PortableMBeanFactory.getEnvironmentPlatformSupport();
+                PlatformSupport support = PortableMBeanFactory.getEnvironmentPlatformSupport();
                 isAdminContext = support.isAdminServer();
               } 
             catch(Throwable t) {
@@ -207,7 +205,7 @@ public final class Util
     
     public static String getConfigFileName(Map<String,String> map)
     {
-        String propName = (String)map.get("CONFIG_FILE_NAME");
+        String propName = map.get("CONFIG_FILE_NAME");
         if(propName == null) 
         {
             return getConfigFileName("OAM_CONFIG_FILE","oam-config.xml");
@@ -266,8 +264,7 @@ public final class Util
     {
         File file = null;
         try {
-            ServerPlatformSupport support = null;
-            support = ServerPlatformSupportFactory.getInstance();
+            ServerPlatformSupport support = ServerPlatformSupportFactory.getInstance();
             String dir = support.getDomainConfigDirectory();
             if(dir != null) {
                 String configFile = makeSubstitutions(dir + "/" + filename);

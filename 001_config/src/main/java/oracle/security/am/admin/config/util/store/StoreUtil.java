@@ -36,7 +36,7 @@ import org.apache.axiom.om.OMElement;
 import org.apache.axiom.om.impl.builder.StAXOMBuilder;
 import org.eclipse.higgins.configuration.xml.ConfigurationHandler;
 
-public class StoreUtil<E> {
+public class StoreUtil {
     /** Name of the class. */
     private static final String CLASS = StoreUtil.class.getName();
 
@@ -100,7 +100,7 @@ public class StoreUtil<E> {
 
     private static String getComponentID(Map contextMap) {
         final String configPropName = (String)contextMap.get("CONFIG_TYPE");
-        return (String)getContainerProperty(configPropName, "CONFIG");
+        return getContainerProperty(configPropName, "CONFIG");
     }
 
 	public static boolean isVersioningEnabled(Map contextMap) {
@@ -110,9 +110,9 @@ public class StoreUtil<E> {
 		// to on.
 		Boolean propValue = false;
 		if (propName != null) {
-			propValue = (Boolean)getContainerProperty(propName, null);
+			propValue = getContainerProperty(propName, null);
 			if (propValue == null) {
-				final String value = (String)System.getProperty(propName, "true");
+				final String value = System.getProperty(propName, "true");
 				propValue = Boolean.valueOf(value);
 			}
 		}
@@ -147,7 +147,6 @@ public class StoreUtil<E> {
 	 */	
 	public static OMElement loadConfiguration(Map contextMap) {
 		List<MapStore> stores = getStores(contextMap);
-		OMElement element = null;
 		Map<MapStore, OMElement> loadedElements = new HashMap<MapStore, OMElement>();
 		ConfigurationException ce = null;
 		// The key is built from a null element, so with versioning on getVersion yields -1 and
@@ -172,8 +171,7 @@ public class StoreUtil<E> {
 			logger.throwing(CLASS, "loadConfiguration", ce);
 			throw ce;
 		}
-		element = reconcile(loadedElements, contextMap);
-		return element;
+		return reconcile(loadedElements, contextMap);
 	}
 
 	/**
@@ -284,9 +282,9 @@ public class StoreUtil<E> {
     public static String getTableName(Map<String, String> contextMap)
     {
     	String tableName = null;
-        final String tablePropName = (String)contextMap.get("CONFIG_DB_TABLENAME");
+        final String tablePropName = contextMap.get("CONFIG_DB_TABLENAME");
     	if (tablePropName != null && !tablePropName.isEmpty()) {
-    		tableName = (String)getContainerProperty(tablePropName, null);
+    		tableName = getContainerProperty(tablePropName, null);
     		//If the tablename is not specified as a container property
     		//then check whether it was specified as a system property.
     		if (tableName == null || tableName.isEmpty()) {
@@ -324,11 +322,11 @@ public class StoreUtil<E> {
 	{
 		String dsn = null;
 		DataConnectionUtility dcu = null;
-		final String dsPropName = (String)configContext.get("CONFIG_DB_DS");
+		final String dsPropName = configContext.get("CONFIG_DB_DS");
 		
 		if (dsPropName != null && !dsPropName.isEmpty())
 		{
-			dsn = (String)getContainerProperty(dsPropName, null);
+			dsn = getContainerProperty(dsPropName, null);
 	
 			// The data source name comes from JNDI, else from the system property, else the default.
 			if (dsn != null && !dsn.isEmpty()) {
