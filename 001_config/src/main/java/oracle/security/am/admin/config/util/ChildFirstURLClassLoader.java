@@ -50,9 +50,7 @@ public class ChildFirstURLClassLoader extends URLClassLoader {
      * twice. Order: own cache, then the shared static loader, then own URLs, then the parent last.
      */
     protected synchronized Class loadClass(String className, boolean resolveIt) throws ClassNotFoundException {
-        Class result = null;
-
-        result = classes.get(className);
+        Class result = classes.get(className);
 
         if (result != null) {
             if (logger.isLoggable(Level.FINER)) {

@@ -94,8 +94,7 @@ public class DataConnectionUtility {
         // check for null.
         Connection con = null;
         try {
-            DataSource dataSource = null;
-            dataSource =
+            DataSource dataSource =
                     isStandAloneDs ? getGlobalDataSource() : getContainerDataSource(DSN);
             if (dataSource == null) {
                 logger.log(Level.WARNING,

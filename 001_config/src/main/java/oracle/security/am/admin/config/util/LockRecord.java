@@ -102,8 +102,7 @@ public class LockRecord implements Serializable, Comparable {
 	@Override
 	public int compareTo(Object o) {
 		LockRecord other = (LockRecord) o;
-		int value;
-		value = componentName.compareTo(other.getComponentName());
+		int value = componentName.compareTo(other.getComponentName());
 
 		if (value != 0)
 			return value;

@@ -216,8 +216,7 @@ public class DbLockProvider implements Lock
 		final LockInfo lockInfo = new LockInfo(hash, owner);
 		final PreparedStatement ps = con.prepareStatement(SQL_KEY_INFO);
 		ps.setString(1, hash);
-		ResultSet rs;
-		rs = ps.executeQuery();
+		ResultSet rs = ps.executeQuery();
 		if (rs != null)
 		{
 			if (rs.next())
@@ -253,8 +252,7 @@ public class DbLockProvider implements Lock
 				long currentTime = startTime;
 				do
 				{
-					LockInfo lockInfo;
-					lockInfo = getLockInfo(hash, owner, con);
+					LockInfo lockInfo = getLockInfo(hash, owner, con);
 					if (logger.isLoggable(Level.FINEST))
 						logger.log(Level.FINEST, "dbprovider:" + lockInfo);
 					// A free, expired or self-owned row proceeds to an insert or conditional

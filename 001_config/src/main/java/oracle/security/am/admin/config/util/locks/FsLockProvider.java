@@ -130,8 +130,6 @@ public class FsLockProvider implements Lock {
      */
     private StreamLockPair getLock(File lockFile, String key, String owner,
             long waitTime, long waitStart) {
-        // firstPass is only ever cleared and never read to decide anything.
-        boolean firstPass = true;
         StreamLockPair slp = new StreamLockPair();
         // The first check uses the caller's start time; later passes read the clock again after
         // each pause.
@@ -191,8 +189,6 @@ public class FsLockProvider implements Lock {
                 if (logger.isLoggable(Level.FINE)) {
                     logger.log(Level.FINE, waitStartStr + currTime, e);
                 }
-                if (firstPass)
-                    firstPass = false;
             }
         }
         //loop, as long as wait time has not expired.

@@ -25,10 +25,10 @@ public class DefaultChangeDetector implements StoreChangeDetector {
   public boolean storeChanged() {
     // Loads the whole configuration on every poll; the version is taken from that element, so
     // every poll costs a full store read.
-    OMElement breposElement =
+    OMElement configElement =
         (OMElement)this.store.load(StoreUtil.getConfigurationKey(null, this.configContext));
     //Extract the version from the subelement
-    int currentVersion = StoreUtil.getVersion(breposElement);
+    int currentVersion = StoreUtil.getVersion(configElement);
     // Starts at -1, so the first poll reports a change whenever the stored version is zero or
     // more.
     if (currentVersion > previousRecordedVersion) {

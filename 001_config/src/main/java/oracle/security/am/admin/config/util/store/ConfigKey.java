@@ -17,13 +17,13 @@ public class ConfigKey implements Comparable<ConfigKey>, Serializable {
     
     /**
      * Key constructor
-     * @param ID
+     * @param id
      * @param version
      */
-    public ConfigKey(String ID, Integer version) {
+    public ConfigKey(String id, Integer version) {
         // The version is unboxed on assignment, so a null version throws NullPointerException
         // here.
-        this.id = ID;
+        this.id = id;
         this.version = version;
     }
 

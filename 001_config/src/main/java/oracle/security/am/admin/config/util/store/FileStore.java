@@ -33,7 +33,7 @@ import org.apache.axiom.om.OMElement;
  */
 public class FileStore implements MapStore, Detectable {
 
-    private static final String CLASS = MapStore.class.getName();
+    private static final String CLASS = FileStore.class.getName();
 
     private static final Logger logger = Logger.getLogger("oracle.oam.config",
     LoggingResourceBundle.class.getName());
@@ -105,12 +105,11 @@ public class FileStore implements MapStore, Detectable {
         // canonical path.
         String strFileName = configFile.getCanonicalPath();
 
-        FileOutputStream outputStream = null;
         //Write new configuration to workfile
-        File workFile = new File(configFile.getCanonicalPath() + ".workfile");
+        File workFile = new File(strFileName + ".workfile");
         // The full new content is written to a side file first, so the config file is only
         // replaced once the complete document exists.
-        outputStream = new FileOutputStream(workFile);
+        FileOutputStream outputStream = new FileOutputStream(workFile);
         try {
             StoreUtil.omToStream(outputStream, omElement);
             outputStream.flush();
@@ -213,8 +212,7 @@ public class FileStore implements MapStore, Detectable {
         // Name pattern: <config path>.<JVM runtime name>.<n>.
         String filename = configFileName + "." + INSTANCE_IDENTIFIER + "." +
         getBackupNumber();
-        File backupFile = new File(filename);
-        return backupFile;
+        return new File(filename);
     }
 
     /**
@@ -319,9 +317,6 @@ public class FileStore implements MapStore, Detectable {
                 }
               }
               String msg =
-                  MessageFormat.format(LoggingResourceBundle.get("OAMSSA-08029"),
-                                       configFile.getAbsolutePath());
-              msg =
                   MessageFormat.format(LoggingResourceBundle.get("OAMSSA-08029"),
                                        configFile.getAbsolutePath());
               ConfigurationException ce = 
