@@ -26,7 +26,7 @@ import oracle.security.am.admin.config.resource.LoggingResourceBundle;
  * 
  */
 
-public class GenericFactory {
+public class GenericFactory<E extends Object> {
 	private static final String CLASS = GenericFactory.class.getName();
 	private static final Logger logger = Logger.getLogger(
 			"oracle.oam.config", LoggingResourceBundle.class.getName());

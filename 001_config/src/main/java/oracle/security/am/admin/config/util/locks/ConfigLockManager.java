@@ -150,7 +150,7 @@ public class ConfigLockManager implements Lock
 		final String providersList = configContext.get("LOCK_PROVIDER");
 		final String[] providersArr = providersList == null? new String[] { "LOCK_PROVIDER_DB" }
 				: providersList.split(",");
-		final Comparator<? super Lock> comparator = new LockComparator();
+		final Comparator<? super Lock> comparator = new LockComparator<Lock>();
 		final NavigableSet<Lock> lockProviders = new TreeSet<Lock>(comparator);
 
 		for (final String provider : providersArr)
@@ -216,11 +216,11 @@ public class ConfigLockManager implements Lock
 	 * Orders file, then database, then any other provider. Providers of one kind compare equal, so
 	 * the TreeSet keeps at most one of each.
 	 */
-	public static class LockComparator implements Comparator<Lock>
+	public static class LockComparator<T> implements Comparator<T>
 	{
 		@Override
-		public int compare(	final Lock o1,
-				final Lock o2)
+		public int compare(	final T o1,
+				final T o2)
 		{
 			if (o1 instanceof FsLockProvider)
 			{

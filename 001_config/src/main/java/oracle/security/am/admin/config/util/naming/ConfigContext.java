@@ -190,7 +190,7 @@ public class ConfigContext implements Context {
             List<NameClassPair> nameClassPairs = new ArrayList<NameClassPair>();
             if (ne != null)
                 while (ne.hasMoreElements()) {
-                    NameClassPair cp = (NameClassPair) ne.nextElement();
+                    NameClassPair cp = ne.nextElement();
                     nameClassPairs.add(cp);
                 }
             ne = getNameClassPair(nameClassPairs);
@@ -225,12 +225,12 @@ public class ConfigContext implements Context {
         return ne;
     }
 
-    private NamingEnumeration<NameClassPair> getNameClassPairEnumeration(Name le)
+    private NamingEnumeration<NameClassPair> getNameClassPairEnumeration(Name contextName)
             throws InvalidNameException, NamingException {
         List<NameClassPair> npPairs = new ArrayList<NameClassPair>();
         for (String key : map.keySet()) {
             // Parsed anew for each key because Name.add changes the name in place.
-            Name workName = np.parse(le.toString());
+            Name workName = np.parse(contextName.toString());
             String className = map.get(key) == null ? null : map.get(key)
                     .getClass().getName();
             npPairs.add(new NameClassPair(workName.add(key).toString(),
@@ -272,11 +272,11 @@ public class ConfigContext implements Context {
         return ne;
     }
 
-    private NamingEnumeration<Binding> getBindingEnumeration(Name le)
+    private NamingEnumeration<Binding> getBindingEnumeration(Name contextName)
             throws InvalidNameException, NamingException {
         List<Binding> npPairs = new ArrayList<Binding>();
         for (String key : map.keySet()) {
-            Name workName = np.parse(le.toString());
+            Name workName = np.parse(contextName.toString());
             npPairs.add(new Binding(workName.add(key).toString(), map.get(key)));
         }
         return getBindings(npPairs);

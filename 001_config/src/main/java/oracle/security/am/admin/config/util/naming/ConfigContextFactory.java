@@ -11,7 +11,7 @@ public class ConfigContextFactory implements InitialContextFactory {
     /**
      * One shared tree for the whole JVM; only the first caller's environment is kept.
      */
-    private static ConfigContext c;
+    private static ConfigContext rootContext;
 
     @Override
     public Context getInitialContext(Hashtable<?, ?> environment)
@@ -19,10 +19,10 @@ public class ConfigContextFactory implements InitialContextFactory {
         // A new factory is built for each initial context, so the shared tree is guarded by the
         // class.
         synchronized (ConfigContextFactory.class) {
-            if (c==null)
-                c = new ConfigContext( environment );
+            if (rootContext==null)
+                rootContext = new ConfigContext( environment );
         }
-        return c;
+        return rootContext;
     }
 
 }

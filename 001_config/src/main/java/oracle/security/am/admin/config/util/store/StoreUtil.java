@@ -36,7 +36,7 @@ import org.apache.axiom.om.OMElement;
 import org.apache.axiom.om.impl.builder.StAXOMBuilder;
 import org.eclipse.higgins.configuration.xml.ConfigurationHandler;
 
-public class StoreUtil {
+public class StoreUtil<E> {
     /** Name of the class. */
     private static final String CLASS = StoreUtil.class.getName();
 
