@@ -68,7 +68,7 @@ public abstract class ConfigServiceHelper {
 			Method method = configHelperClass.getMethod("getInstance");
 			// Static call, so the receiver is null. A result of another type fails with
 			// ClassCastException, which the generic catch wraps.
-			helperNew = (ConfigServiceHelper) method.invoke(null, null);
+			helperNew = (ConfigServiceHelper) method.invoke(null);
 			
 		} catch (NoClassDefFoundError err) {
 			LOGGER.throwing(CLASS_NAME, methodName, err);

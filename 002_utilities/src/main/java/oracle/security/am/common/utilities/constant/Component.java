@@ -288,7 +288,7 @@ public enum Component {
     // related to this component are kept
 
     private Component(String name, String id,String metricsPath,
-                      String loggerName,String msgPreFix,int begin,int end,String logginResBundle)
+                      String loggerName,String msgPreFix,int begin,int end,String loggingResBundle)
     {
         m_name = name;
         m_id = id;
@@ -297,7 +297,7 @@ public enum Component {
         m_msgPreFix=msgPreFix;
         m_begin=begin;
         m_end=end;
-        m_resBundle=logginResBundle;
+        m_resBundle=loggingResBundle;
         
     }
 }
