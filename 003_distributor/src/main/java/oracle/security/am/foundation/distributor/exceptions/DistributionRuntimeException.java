@@ -8,11 +8,11 @@ public class DistributionRuntimeException extends RuntimeException {
     /**
      * Keeps the underlying cause so the original failure remains visible in the stack trace.
      */
-    public DistributionRuntimeException(String string, Throwable throwable) {
-        super(string, throwable);
+    public DistributionRuntimeException(String message, Throwable cause) {
+        super(message, cause);
     }
     
-    public DistributionRuntimeException(String string) {
-        super(string);
+    public DistributionRuntimeException(String message) {
+        super(message);
     }
 }
