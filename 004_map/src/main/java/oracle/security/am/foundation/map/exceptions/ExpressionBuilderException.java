@@ -12,26 +12,26 @@ public class ExpressionBuilderException extends MapRuntimeException {
      * The plain array is passed as the varargs of the parent, so each element becomes one format
      * parameter.
      */
-    public ExpressionBuilderException(String string, Object[] objects) {
-        super(string, objects);
+    public ExpressionBuilderException(String messageId, Object[] params) {
+        super(messageId, params);
     }
 
-    public ExpressionBuilderException(Throwable throwable, String string, Object[] objects) {
-        super(throwable, string, objects);
+    public ExpressionBuilderException(Throwable cause, String messageId, Object[] params) {
+        super(cause, messageId, params);
     }
 
-    public ExpressionBuilderException(String string) {
-        super(string);
+    public ExpressionBuilderException(String messageId) {
+        super(messageId);
     }
 
     /**
      * The string is treated as a message id, looked up in the map component bundle.
      */
-    public ExpressionBuilderException(String string, Throwable throwable) {
-        super(string, throwable);
+    public ExpressionBuilderException(String messageId, Throwable cause) {
+        super(messageId, cause);
     }
 
-    public ExpressionBuilderException(Throwable throwable) {
-        super(throwable);
+    public ExpressionBuilderException(Throwable cause) {
+        super(cause);
     }
 }

@@ -6,16 +6,16 @@ public class MapRuntimeException extends BaseRuntimeException {
 
     private static final long serialVersionUID = 1L;
 
-    public MapRuntimeException(Throwable throwable) {
-        super(throwable);
+    public MapRuntimeException(Throwable cause) {
+        super(cause);
     }
 
-    public MapRuntimeException(String string, Throwable throwable) {
-        super(string, throwable);
+    public MapRuntimeException(String messageId, Throwable cause) {
+        super(messageId, cause);
     }
 
-    public MapRuntimeException(String string) {
-        super(string);
+    public MapRuntimeException(String messageId) {
+        super(messageId);
     }
 
     public MapRuntimeException(Throwable cause, String messageId, Object... params) {

@@ -10,20 +10,20 @@ public class SearchProviderException extends BaseRuntimeException {
      */
     private String bundleName = Component.FNDA.m_resBundle;
     
-    public SearchProviderException(Throwable throwable) {
-        super(throwable);
+    public SearchProviderException(Throwable cause) {
+        super(cause);
     }
 
-    public SearchProviderException(Throwable throwable, String string, Object... objects) {
-        super(throwable, string, objects);
+    public SearchProviderException(Throwable cause, String messageId, Object... params) {
+        super(cause, messageId, params);
     }
 
-    public SearchProviderException(String string, Object... objects) {
-        super(string, objects);
+    public SearchProviderException(String messageId, Object... params) {
+        super(messageId, params);
     }
 
-    public SearchProviderException(String string, Throwable throwable) {
-        super(string, throwable);
+    public SearchProviderException(String messageId, Throwable cause) {
+        super(messageId, cause);
     }
 
     public SearchProviderException() {

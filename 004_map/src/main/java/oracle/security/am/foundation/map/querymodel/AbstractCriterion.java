@@ -70,18 +70,18 @@ public abstract class AbstractCriterion implements Criterion {
                             // Keys naming a class map criterion types, other keys map operations
                             Class criterionClz = Class.forName(entry.getKey().toString());
                             ((Map)criterionTransformationMap).put(criterionClz, t);
-                        } catch (Exception e1) {
+                        } catch (Exception e) {
                             ((Map)opTransformationMap).put((String)entry.getKey(), t);
                         }
-                    } catch (Exception e2) {
+                    } catch (Exception e) {
                         String msg = MessageFormat.format(LoggingResourceBundle.get("OAMSSA-04042"),
                                                           entry.getValue(),
                                                           entry.getKey());
-                        logger.log(Level.WARNING, msg, e2);
+                        logger.log(Level.WARNING, msg, e);
                     }
                 } 
             }
-            catch (IOException e3) {
+            catch (IOException e) {
                 logger.log(Level.WARNING, "OAMSSA-04041");
             }
         } else {

@@ -47,7 +47,7 @@ public class AttributeDescriptor {
         this.name = attrName;
         // By default the type is String and the operations come from the shared default map until
         // setType or setMapper change them.
-        this.type = java.lang.String.class;
+        this.type = String.class;
         this.mapper = DefaultAttributeOperationMap.getInstance();
     }
 
@@ -193,15 +193,13 @@ public class AttributeDescriptor {
      * 
      */
     private String searchBundle(Locale locale, String messageID) {
-        ResourceBundle bundle;
         String pattern = null;
 
         // Any failure, such as a missing bundle, a null bundle name or a missing key, is swallowed
         // and gives null. The caller then falls back to the key.
         if (messageID != null) {
-            bundle = null;
             try {
-                bundle = ResourceBundle.getBundle(getResourceBundleName(), locale);
+                ResourceBundle bundle = ResourceBundle.getBundle(getResourceBundleName(), locale);
                 pattern = bundle.getString(messageID);
             } catch (Exception mre) {
             }

@@ -334,14 +334,11 @@ public class ResultSetAggregator implements ParallelAwareAggregator
 			// have a non-zero result.  If a step fails, then we continue and
 			// try the next.  If all micro-steps fail, then we treat as zero and
 			// they can be returned in "db" order.
-			int step = -1;
 			// Positions are 1-based and the sign gives the direction: 2 sorts ascending on row
 			// element 1, and -2 sorts descending on the same element. A non-zero result from an
 			// earlier position decides the order, and later positions only break ties.
 			for(Integer position : sortAttributes )
 			{
-				step++;
-
 				try
 				{
 					int iResult = safeCompare(position,o1,o2);
@@ -382,7 +379,7 @@ public class ResultSetAggregator implements ParallelAwareAggregator
 			{
 				// Both values must be Comparable with each other; a ClassCastException here is
 				// caught by compare.
-				return ((Comparable)v1).compareTo((Comparable)v2);
+				return ((Comparable)v1).compareTo(v2);
 			}
 		}
 	}

@@ -232,7 +232,7 @@ public class DefaultAttributeOperationMap implements AttributeOperationMap
         map.put( String.class, this.strOpList );
         map.put( Number.class, this.numberOpList );
 		map.put( Boolean.class, this.booleanOpList );
-		map.put( java.util.Date.class, this.dateOpList );
+		map.put( Date.class, this.dateOpList );
 	}
 
 	@Override

@@ -98,11 +98,11 @@ public class DefaultExtractor implements ValueExtractor
 
   /**
    * Sets the name of the attribute
-   * @param string string representation of the attribute
+   * @param name string representation of the attribute
    */  
-  public void setName(String string)
+  public void setName(String name)
   {
-    name = string;
+    this.name = name;
   }
 
   /**

@@ -1,7 +1,5 @@
 package oracle.security.am.foundation.map.querymodel.transform;
 
-import java.io.Serializable;
-
 import oracle.security.am.foundation.map.exceptions.MapRuntimeException;
 import oracle.security.am.foundation.map.query.EvaluationFilter;
 import oracle.security.am.foundation.map.query.FilterFactory;
@@ -50,9 +48,9 @@ public class LogicalCriterionTransformer implements Transformer
       
       Operation op = criterion.getOperation();
       // Unlike the attribute transformer, the child filters themselves are the operands, one per
-      // child. The cast works only if EvaluationFilter is a subtype of Serializable. An empty
-      // criteria list passes a zero-length array.
-      result = factory.getFilter(op, (Serializable[]) childFilters);
+      // child, passed as the varargs array itself. An empty criteria list passes a zero-length
+      // array.
+      result = factory.getFilter(op, childFilters);
     }
     else
     {
